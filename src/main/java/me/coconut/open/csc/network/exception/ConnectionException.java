@@ -1,0 +1,8 @@
+package me.coconut.open.csc.network.exception;
+
+public class ConnectionException extends Exception {
+
+    public ConnectionException(String errorMsg) {
+        super(errorMsg);
+    }
+}

@@ -72,7 +72,7 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 				
 				Client.saveColor();
 				
-				mc.displayGuiScreen(new GuiCMenu());
+				super.mc.displayGuiScreen(new GuiCMenu());
 			}
 			length2++;
 		}

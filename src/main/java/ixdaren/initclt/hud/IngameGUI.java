@@ -123,7 +123,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
         return (n & " ".length() & " ".length() & " ".length() & " ".length() & " ".length()) != 0;
     }
 
-    class modComparator implements Comparator<Hack> {
+    static class modComparator implements Comparator<Hack> {
 
         private static int[] orderConstants;
 

@@ -25,7 +25,7 @@ public final class Friend extends Command {
 
         // dispatch on the sub-command's hash, then confirm it against the decoded name
         switch (subCommand.hashCode()) {
-            case -934610812 -> {
+            case -934610812: {
                 if (subCommand.equals(stringConstants[0])) {
                     String name = args[1];
 
@@ -43,8 +43,8 @@ public final class Friend extends Command {
                         Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[7]);
                     }
                 }
-            }
-            case 96417 -> {
+            } break;
+            case 96417: {
                 if (subCommand.equals(stringConstants[1])) {
                     String name = args[1];
 
@@ -62,8 +62,8 @@ public final class Friend extends Command {
                         Client.INSTANCE.getNotificationManager().registerNotification(String.format(stringConstants[4], name));
                     }
                 }
-            }
-            case 3322014 -> {
+            } break;
+            case 3322014: {
                 if (subCommand.equals(stringConstants[2])) {
                     if (Client.INSTANCE.getFriends().size() > 0) {
                         Client.addChatMessage(stringConstants[9]);
@@ -74,8 +74,8 @@ public final class Friend extends Command {
                     } else
                         Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[11]);
                 }
-            }
-            default -> {
+            } break;
+            default: {
             }
         }
     }

@@ -1,0 +1,17 @@
+package ixdaren.initclt.event.implementation.packet;
+
+import ixdaren.initclt.event.Event;
+
+import net.minecraft.network.Packet;
+
+public final class PacketSendEvent extends Event {
+    private final Packet<?> packet;
+
+    public PacketSendEvent(Packet<?> packet) {
+        this.packet = packet;
+    }
+
+    public Packet<?> getPacket() {
+        return packet;
+    }
+}

@@ -1,0 +1,6 @@
+package ixdaren.initclt.event.implementation.render;
+
+import ixdaren.initclt.event.Event;
+
+public final class BlurEvent extends Event {
+}

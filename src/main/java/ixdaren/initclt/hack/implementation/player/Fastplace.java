@@ -1,0 +1,9 @@
+package ixdaren.initclt.hack.implementation.player;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
+
+@ModuleInfo(name = "Fastplace", description = "Place blocks without delay", category = Category.PLAYER)
+public class Fastplace extends Hack {
+}

@@ -1,0 +1,9 @@
+package ixdaren.initclt.hack.implementation.render;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
+
+@ModuleInfo(name = "AutoBright", description = "Turns the brightness up", category = Category.RENDER)
+public class AutoBright extends Hack {
+}

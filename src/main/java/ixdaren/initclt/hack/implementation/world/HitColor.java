@@ -1,0 +1,9 @@
+package ixdaren.initclt.hack.implementation.world;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
+
+@ModuleInfo(name = "HitColor", description = "Colours hurt entities in the theme colour", category = Category.WORLD)
+public class HitColor extends Hack {
+}

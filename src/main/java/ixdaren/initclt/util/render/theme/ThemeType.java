@@ -1,0 +1,5 @@
+package ixdaren.initclt.util.render.theme;
+
+public enum ThemeType {
+    GENERAL
+}

@@ -1,0 +1,44 @@
+/* Stand-in for Minecraft 1.8.8's PlayerControllerMP: the player's attacks, clicks in windows and block placing. */
+package net.minecraft.client.multiplayer;
+
+import ixdaren.initclt.event.implementation.other.AttackEvent;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C02PacketUseEntity;
+import net.minecraft.network.play.client.C0EPacketClickWindow;
+
+public class PlayerControllerMP {
+    private final Minecraft mc;
+    private final NetHandlerPlayClient netClientHandler;
+    private final ItemStack[] heldStack = new ItemStack[1];
+
+    public PlayerControllerMP(Minecraft mc, NetHandlerPlayClient netHandler) {
+        this.mc = mc;
+        this.netClientHandler = netHandler;
+    }
+
+    public void attackEntity(EntityPlayer player, Entity target) {
+        new AttackEvent(target).call();
+        netClientHandler.addToSendQueue(new C02PacketUseEntity(target, C02PacketUseEntity.Action.ATTACK));
+        if (target instanceof EntityLivingBase) {
+            ((EntityLivingBase) target).attackEntityFrom(1.0F);
+        }
+    }
+
+    /** A click in the open window: mode 0 picks up or puts down, 1 shift-moves, 2 swaps with a hotbar slot. */
+    public ItemStack windowClick(int windowId, int slotId, int mouseButton, int mode, EntityPlayer player) {
+        int split = player.openContainer == player.inventoryContainer ? 9 : player.openContainer.inventorySlots.size() - 36;
+        ItemStack stack = player.openContainer.slotClick(slotId, mouseButton, mode, heldStack, split);
+        netClientHandler.addToSendQueue(new C0EPacketClickWindow(windowId, slotId, mouseButton, mode, stack));
+        return stack;
+    }
+
+    public float getBlockReachDistance() {
+        return 4.5F;
+    }
+}

@@ -1,0 +1,46 @@
+/* Stand-in for Minecraft 1.8.8's MathHelper: the helpers the project calls. */
+package net.minecraft.util;
+
+public final class MathHelper {
+    private MathHelper() {
+    }
+
+    public static float sqrt_double(double value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static float sqrt_float(float value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static float cos(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static int floor_double(double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static float wrapAngleTo180_float(float angle) {
+        angle %= 360f;
+        if (angle >= 180f) {
+            angle -= 360f;
+        }
+        if (angle < -180f) {
+            angle += 360f;
+        }
+        return angle;
+    }
+
+    public static double clamp_double(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float clamp_float(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}

@@ -4,6 +4,8 @@ package net.minecraft.client;
 import com.mojang.authlib.GameProfile;
 
 import ixdaren.initclt.event.implementation.other.KeyEvent;
+import ixdaren.initclt.event.implementation.other.LeftClickEvent;
+import ixdaren.initclt.event.implementation.other.RightClickEvent;
 import ixdaren.initclt.event.implementation.other.WorldChangedEvent;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
 import ixdaren.initclt.hud.GuiCMenu;
@@ -27,6 +29,7 @@ import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
@@ -36,6 +39,7 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.util.MovingObjectPosition;
@@ -221,9 +225,45 @@ public class Minecraft {
             while (gameSettings.keyBindCommand.isPressed()) {
                 displayGuiScreen(new GuiChat("/"));
             }
+            while (gameSettings.keyBindInventory.isPressed()) {
+                displayGuiScreen(new GuiInventory(thePlayer));
+            }
+            while (gameSettings.keyBindAttack.isPressed()) {
+                clickMouse();
+            }
+            while (gameSettings.keyBindUseItem.isPressed()) {
+                rightClickMouse();
+            }
+            if (gameSettings.keyBindUseItem.isKeyDown() && rightClickDelayTimer == 0 && !thePlayer.isUsingItem()) {
+                rightClickMouse();
+            }
         }
         if (theWorld != null) {
             theWorld.tick();
+            objectMouseOver = thePlayer.rayTraceCustom(playerController.getBlockReachDistance(), 1.0F, thePlayer.rotationYaw, thePlayer.rotationPitch);
+        }
+    }
+
+    /** A left click in game: the player swings, and hits the entity looked at. */
+    public void clickMouse() {
+        new LeftClickEvent().call();
+        thePlayer.swingItem();
+        if (objectMouseOver != null && objectMouseOver.typeOfHit == MovingObjectPosition.MovingObjectType.ENTITY) {
+            playerController.attackEntity(thePlayer, objectMouseOver.entityHit);
+        }
+    }
+
+    /** A right click in game: the held item is placed on the block looked at, or used. */
+    public void rightClickMouse() {
+        new RightClickEvent().call();
+        rightClickDelayTimer = 4;
+        ItemStack stack = thePlayer.inventory.getCurrentItem();
+        if (objectMouseOver != null && objectMouseOver.typeOfHit == MovingObjectPosition.MovingObjectType.BLOCK) {
+            if (playerController.onPlayerRightClick(thePlayer, theWorld, stack, objectMouseOver.getBlockPos(), objectMouseOver.sideHit, objectMouseOver.hitVec)) {
+                thePlayer.swingItem();
+            }
+        } else {
+            playerController.sendUseItem(thePlayer, theWorld, stack);
         }
     }
 

@@ -7,6 +7,8 @@ import ixdaren.initclt.event.implementation.packet.PacketSendEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.network.play.client.C01PacketChatMessage;
+
 public class NetworkManager {
     private final List<Packet<?>> sentPackets = new ArrayList<>();
     private INetHandler packetListener;
@@ -23,13 +25,16 @@ public class NetworkManager {
         PacketSendEvent event = new PacketSendEvent(packet);
         event.call();
         if (!event.isCancelled()) {
-            sentPackets.add(packet);
+            sendPacketWithoutEvent(packet);
         }
     }
 
     /** The modified client's send that no module sees. */
     public void sendPacketWithoutEvent(Packet<?> packet) {
         sentPackets.add(packet);
+        if (packet instanceof C01PacketChatMessage) {
+            System.out.println("[SENT] " + ((C01PacketChatMessage) packet).getMessage());
+        }
     }
 
     @SuppressWarnings("unchecked")

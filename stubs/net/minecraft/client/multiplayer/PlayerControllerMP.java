@@ -3,14 +3,23 @@ package net.minecraft.client.multiplayer;
 
 import ixdaren.initclt.event.implementation.other.AttackEvent;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.C02PacketUseEntity;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.network.play.client.C0EPacketClickWindow;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
 
 public class PlayerControllerMP {
     private final Minecraft mc;
@@ -36,6 +45,31 @@ public class PlayerControllerMP {
         ItemStack stack = player.openContainer.slotClick(slotId, mouseButton, mode, heldStack, split);
         netClientHandler.addToSendQueue(new C0EPacketClickWindow(windowId, slotId, mouseButton, mode, stack));
         return stack;
+    }
+
+    /** A right click on a block face: the held block goes in front of that face. */
+    public boolean onPlayerRightClick(EntityPlayerSP player, WorldClient world, ItemStack stack, BlockPos pos, EnumFacing side, Vec3 hitVec) {
+        netClientHandler.addToSendQueue(new C08PacketPlayerBlockPlacement(pos, side.getIndex(), stack));
+        if (stack == null || !(stack.getItem() instanceof ItemBlock)) {
+            return false;
+        }
+        BlockPos target = pos.offset(side);
+        Block block = ((ItemBlock) stack.getItem()).getBlock();
+        AxisAlignedBB box = block.getCollisionBoundingBox(world, target, block.getDefaultState());
+        if (!world.getBlockState(target).getBlock().isReplaceable(world, target) || box != null && box.intersectsWith(player.getEntityBoundingBox())) {
+            return false;
+        }
+        world.setBlockState(target, block.getDefaultState());
+        if (--stack.stackSize == 0) {
+            player.inventory.mainInventory[player.inventory.currentItem] = null;
+        }
+        return true;
+    }
+
+    /** A right click with the held item in the air. */
+    public boolean sendUseItem(EntityPlayer player, World world, ItemStack stack) {
+        netClientHandler.addToSendQueue(new C08PacketPlayerBlockPlacement(stack));
+        return stack != null;
     }
 
     public float getBlockReachDistance() {

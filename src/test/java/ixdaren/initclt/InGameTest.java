@@ -1,0 +1,81 @@
+package ixdaren.initclt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.setting.impl.BooleanSetting;
+
+import java.util.List;
+
+import net.minecraft.client.gui.GuiChat;
+import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C0DPacketCloseWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+public class InGameTest extends GameTest {
+    @Before
+    public void join() {
+        joinWorld();
+    }
+
+    private static Packet<?> lastSent() {
+        List<Packet<?>> sent = mc.getNetHandler().getNetworkManager().getSentPackets();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void playerFallsToTheGroundAndStands() {
+        ticks(60);
+        assertTrue(mc.thePlayer.onGround);
+        assertEquals(4.0, mc.thePlayer.posY, 1e-6);
+    }
+
+    @Test
+    public void boundKeyTogglesItsModuleIntoTheHud() {
+        Hack health = Client.INSTANCE.getModuleManager().getModule("Health");
+        health.setKeyBind(Keyboard.KEY_H);
+        mc.onKeyPressed(Keyboard.KEY_H);
+        assertTrue(health.isEnabled());
+        assertTrue(Client.INSTANCE.getModuleManager().getEnabledModules().contains(health));
+        mc.renderFrame(0);
+        mc.onKeyPressed(Keyboard.KEY_H);
+        assertFalse(Client.INSTANCE.getModuleManager().getEnabledModules().contains(health));
+    }
+
+    @Test
+    public void chatLineTypedIsSent() {
+        mc.displayGuiScreen(new GuiChat());
+        for (char c : "hello".toCharArray()) {
+            mc.currentScreen.dispatchKey(c, 0);
+        }
+        mc.currentScreen.dispatchKey('\r', Keyboard.KEY_RETURN);
+        assertEquals("hello", ((C01PacketChatMessage) lastSent()).getMessage());
+    }
+
+    @Test
+    public void cancelledSendKeepsPacketOut() {
+        List<Packet<?>> sent = mc.getNetHandler().getNetworkManager().getSentPackets();
+        Hack invMove = Client.INSTANCE.getModuleManager().getModule("InvMove");
+        for (Object setting : invMove.getSettings()) {
+            if (setting instanceof BooleanSetting) {
+                ((BooleanSetting) setting).setEnabled(true);
+            }
+        }
+        mc.displayGuiScreen(new GuiInventory(mc.thePlayer));
+        mc.displayGuiScreen(null);
+        assertTrue(lastSent() instanceof C0DPacketCloseWindow);
+        int count = sent.size();
+        invMove.toggleModule();
+        mc.displayGuiScreen(new GuiInventory(mc.thePlayer));
+        mc.displayGuiScreen(null);
+        invMove.toggleModule();
+        assertEquals(count, sent.size());
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Minecraft 1.8.8's C09PacketHeldItemChange: the hotbar slot in the hand. */
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.Packet;
+
+public class C09PacketHeldItemChange implements Packet<INetHandler> {
+    private final int slotId;
+
+    public C09PacketHeldItemChange(int slotId) {
+        this.slotId = slotId;
+    }
+
+    public int getSlotId() {
+        return slotId;
+    }
+}

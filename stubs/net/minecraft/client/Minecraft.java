@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.authlib.GameProfile;
 
+import ixdaren.initclt.Client;
 import ixdaren.initclt.event.implementation.other.KeyEvent;
 import ixdaren.initclt.event.implementation.other.LeftClickEvent;
 import ixdaren.initclt.event.implementation.other.RightClickEvent;
@@ -34,11 +35,13 @@ import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.util.MovementInputFromOptions;
@@ -77,6 +80,7 @@ public class Minecraft {
     private TextureManager renderEngine;
     private RenderManager renderManager;
     private SoundHandler soundHandler;
+    private final RendererLivingEntity livingRenderer = new RendererLivingEntity();
     private Entity renderViewEntity;
     private CrashReport crashReporter;
     private volatile boolean running = true;
@@ -317,11 +321,30 @@ public class Minecraft {
         GLU.gluPerspective(gameSettings.fovSetting, (float) displayWidth / displayHeight, 0.05F, 512.0F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
+        hurtCameraEffect(partialTicks);
         GL11.glRotatef(renderManager.playerViewX, 1, 0, 0);
         GL11.glRotatef(renderManager.playerViewY + 180.0F, 0, 1, 0);
         GL11.glTranslatef(0, -view.getEyeHeight(), 0);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
+        for (Entity entity : theWorld.loadedEntityList) {
+            if (entity instanceof EntityLivingBase && entity != view) {
+                livingRenderer.doRender((EntityLivingBase) entity, entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks - renderManager.renderPosX,
+                        entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * partialTicks - renderManager.renderPosY,
+                        entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTicks - renderManager.renderPosZ, partialTicks);
+            }
+        }
         new Render3DEvent(partialTicks).call();
+    }
+
+    /** The camera shakes while the player is hurt, unless NoHurtCam is on. */
+    public void hurtCameraEffect(float partialTicks) {
+        if (Client.INSTANCE.getModuleManager().getModule("NoHurtCam").isEnabled()) {
+            return;
+        }
+        float hurt = thePlayer.hurtTime - partialTicks;
+        if (hurt > 0) {
+            GL11.glRotatef((float) Math.sin(hurt / thePlayer.maxHurtTime * Math.PI) * 14.0F, 0, 0, 1);
+        }
     }
 
     /** Shows a screen; with none and no world, the client's main menu stands where Minecraft's would. */

@@ -99,12 +99,12 @@ public class World {
         loadedTileEntityList.add(tileEntity);
     }
 
-    /** One tick: every entity moves, then time goes on. */
+    /** One tick: time goes on, then every entity moves. */
     public void tick() {
+        worldTime++;
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             entity.onUpdate();
         }
-        worldTime++;
     }
 
     public long getWorldTime() {

@@ -3,6 +3,7 @@ package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
 
+import ixdaren.initclt.Client;
 import ixdaren.initclt.event.implementation.motion.PostMotionEvent;
 import ixdaren.initclt.event.implementation.motion.PreMotionEvent;
 import ixdaren.initclt.event.implementation.other.EventChat;
@@ -56,7 +57,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     @Override
     public void onLivingUpdate() {
         movementInput.updatePlayerMoveState();
-        if (isUsingItem()) {
+        if (isUsingItem() && !Client.INSTANCE.getModuleManager().getModule("NoSlow").isEnabled()) {
             movementInput.moveStrafe *= 0.2F;
             movementInput.moveForward *= 0.2F;
         }

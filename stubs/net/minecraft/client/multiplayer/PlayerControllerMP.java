@@ -11,6 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemPotion;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
@@ -66,9 +67,17 @@ public class PlayerControllerMP {
         return true;
     }
 
-    /** A right click with the held item in the air. */
+    /** A right click with the held item in the air; a splash potion breaks on the player. */
     public boolean sendUseItem(EntityPlayer player, World world, ItemStack stack) {
         netClientHandler.addToSendQueue(new C08PacketPlayerBlockPlacement(stack));
+        if (stack != null && stack.getItem() instanceof ItemPotion && ItemPotion.isSplash(stack.getMetadata())) {
+            if (((ItemPotion) stack.getItem()).isHealing(stack)) {
+                player.setHealth(player.getHealth() + 4.0F);
+            }
+            if (--stack.stackSize == 0) {
+                player.inventory.mainInventory[player.inventory.currentItem] = null;
+            }
+        }
         return stack != null;
     }
 

@@ -84,7 +84,7 @@ public final class ClickUtil {
     public static long randomClickDelay(final int minCps,
                                         final int maxCps) {
         return (long) ((long) (Math.random() * (intConstants[8] / minCps - intConstants[8] / maxCps + intConstants[1])
-                + intConstants[8] / maxCps) * Math.random());
+                + intConstants[8] / maxCps));
     }
 
     private static String xorDecode(final String data, final String key) {

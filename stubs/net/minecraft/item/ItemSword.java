@@ -1,0 +1,15 @@
+/* Stand-in for Minecraft 1.8.8's ItemSword: a sword and the damage it deals. */
+package net.minecraft.item;
+
+public class ItemSword extends Item {
+    private final float attackDamage;
+
+    public ItemSword(String name, float attackDamage) {
+        super(name);
+        this.attackDamage = attackDamage;
+    }
+
+    public float getDamageVsEntity() {
+        return attackDamage;
+    }
+}

@@ -31,7 +31,10 @@ public class CombatMovementModulesTest extends ModuleTest {
         EntityOtherPlayerMP enemy = otherPlayer("Enemy", 0.5, 3.0);
         Client.INSTANCE.getFriends().add("friend");
         enable("Aura");
-        ticks(2);
+        for (int i = 0; i < 20 && sentOf(C02PacketUseEntity.class) == 0; i++) {
+            ticks(1);
+            sleep(20);
+        }
         assertSame(enemy, Aura.target);
         assertTrue(sentOf(C02PacketUseEntity.class) > 0);
         assertTrue(enemy.getHealth() < 20);

@@ -37,6 +37,14 @@ public abstract class ModuleTest extends GameTest {
         mc.gameSettings.hideGUI = false;
     }
 
+    protected static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     protected static Hack module(String name) {
         return Client.INSTANCE.getModuleManager().getModule(name);
     }
@@ -49,7 +57,7 @@ public abstract class ModuleTest extends GameTest {
 
     protected static void setNumber(Hack hack, String setting, double value) {
         for (Setting s : hack.getSettings()) {
-            if (setting.equals(s.getName())) {
+            if (s instanceof NumberSetting && (setting == null || setting.equals(s.getName()))) {
                 ((NumberSetting) s).setValue(value);
             }
         }

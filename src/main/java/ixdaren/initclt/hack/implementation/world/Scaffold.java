@@ -1,6 +1,7 @@
 package ixdaren.initclt.hack.implementation.world;
 
 import ixdaren.initclt.event.implementation.motion.PreMotionEvent;
+import ixdaren.initclt.event.implementation.other.UpdateEvent;
 import ixdaren.initclt.hack.Category;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.ModuleInfo;
@@ -19,8 +20,12 @@ import net.minecraft.util.Vec3;
 public class Scaffold extends Hack {
     private static final int HOTBAR_CONTAINER_SLOT = 36;
 
+    private float[] rotations;
+
+    /** Before the player moves: the block under its feet is placed, if it is air. */
     @Override
-    public void onPreMotion(PreMotionEvent event) {
+    public void onUpdate(UpdateEvent event) {
+        rotations = null;
         BlockPos below = new BlockPos(mc.thePlayer.posX, mc.thePlayer.posY - 1.0, mc.thePlayer.posZ);
         if (!(mc.theWorld.getBlockState(below).getBlock() instanceof BlockAir)) {
             return;
@@ -31,9 +36,7 @@ public class Scaffold extends Hack {
             return;
         }
         BlockPos against = below.add((int) neighbour.getOffset().xCoord, (int) neighbour.getOffset().yCoord, (int) neighbour.getOffset().zCoord);
-        float[] rotations = BlockUtil.getDirectionToBlock(against.getX(), against.getY(), against.getZ(), neighbour.getEnumFacing());
-        event.setYaw(rotations[0]);
-        event.setPitch(rotations[1]);
+        rotations = BlockUtil.getDirectionToBlock(against.getX(), against.getY(), against.getZ(), neighbour.getEnumFacing());
         int previous = mc.thePlayer.inventory.currentItem;
         mc.thePlayer.inventory.currentItem = slot - HOTBAR_CONTAINER_SLOT;
         PacketUtil.sendPacket(new C09PacketHeldItemChange(mc.thePlayer.inventory.currentItem));
@@ -44,6 +47,15 @@ public class Scaffold extends Hack {
         }
         mc.thePlayer.inventory.currentItem = previous;
         PacketUtil.sendPacket(new C09PacketHeldItemChange(previous));
+    }
+
+    /** The server sees the player look at the face it placed against. */
+    @Override
+    public void onPreMotion(PreMotionEvent event) {
+        if (rotations != null) {
+            event.setYaw(rotations[0]);
+            event.setPitch(rotations[1]);
+        }
     }
 
     /** A solid block beside {@code pos}, with the face of it that looks at {@code pos}. */

@@ -1,0 +1,214 @@
+package ixdaren.initclt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.implementation.combat.Aura;
+import ixdaren.initclt.hud.clickgui.ClickGUI;
+
+import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
+
+import net.minecraft.client.entity.EntityOtherPlayerMP;
+import net.minecraft.client.gui.inventory.GuiChest;
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemSword;
+import net.minecraft.network.play.server.S03PacketTimeUpdate;
+import net.minecraft.network.play.server.S12PacketEntityVelocity;
+import net.minecraft.util.BlockPos;
+
+import org.junit.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
+
+public class PlayerRenderWorldModulesTest extends ModuleTest {
+    /** How many pixels of the last frame have exactly this colour. */
+    private static int pixels(int rgb) {
+        ByteBuffer buffer = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
+        GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
+        int count = 0;
+        for (int i = 0; i < buffer.capacity(); i += 3) {
+            if (((buffer.get(i) & 255) << 16 | (buffer.get(i + 1) & 255) << 8 | buffer.get(i + 2) & 255) == (rgb & 0xFFFFFF)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void fastplaceClearsTheRightClickDelay() {
+        mc.rightClickDelayTimer = 4;
+        enable("Fastplace");
+        ticks(1);
+        assertEquals(0, mc.rightClickDelayTimer);
+    }
+
+    @Test
+    public void invManagerPutsOnArmourAndTakesTheBestSword() {
+        mc.thePlayer.inventory.mainInventory[10] = new ItemStack(new ItemArmor("helmet", 0, 2), 1);
+        mc.thePlayer.inventory.mainInventory[20] = new ItemStack(new ItemSword("sword", 7), 1);
+        setNumber(enable("InvManager"), "Delay", 0);
+        ticks(3);
+        assertTrue(mc.thePlayer.inventory.armorInventory[3].getItem() instanceof ItemArmor);
+        assertTrue(mc.thePlayer.inventory.mainInventory[0].getItem() instanceof ItemSword);
+        assertNull(mc.thePlayer.inventory.mainInventory[10]);
+    }
+
+    @Test
+    public void velocityCancelsKnockBack() {
+        S12PacketEntityVelocity knockBack = new S12PacketEntityVelocity(mc.thePlayer.getEntityId(), 0.5, 0.4, 0.5);
+        enable("Velocity");
+        mc.getNetHandler().getNetworkManager().channelRead0(knockBack);
+        assertEquals(0, mc.thePlayer.motionX, 0);
+        module("Velocity").toggleModule();
+        mc.getNetHandler().getNetworkManager().channelRead0(knockBack);
+        assertEquals(0.5, mc.thePlayer.motionX, 1e-3);
+    }
+
+    @Test
+    public void autoBrightRaisesGammaAndRestoresIt() {
+        mc.gameSettings.gammaSetting = 0.3F;
+        enable("AutoBright");
+        assertEquals(100, mc.gameSettings.gammaSetting, 0);
+        module("AutoBright").toggleModule();
+        assertEquals(0.3F, mc.gameSettings.gammaSetting, 0);
+    }
+
+    @Test
+    public void chamsOffsetsPlayersModels() {
+        EntityOtherPlayerMP other = otherPlayer("Other", 0.5, 3);
+        GL11.glPolygonOffset(0, 0);
+        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        assertEquals(0, GL11.glGetFloat(GL11.GL_POLYGON_OFFSET_UNITS), 0);
+        enable("Chams");
+        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        assertEquals(1000000, GL11.glGetFloat(GL11.GL_POLYGON_OFFSET_UNITS), 0);
+    }
+
+    @Test
+    public void hitColorTintsHurtEntitiesInTheThemeColour() {
+        EntityOtherPlayerMP other = otherPlayer("Other", 0.5, 3);
+        other.hurtTime = 5;
+        enable("HitColor");
+        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        FloatBuffer color = BufferUtils.createFloatBuffer(16);
+        GL11.glGetFloat(GL11.GL_CURRENT_COLOR, color);
+        assertEquals((Client.CLIENT_THEME_COLOR >> 8 & 255) / 255f, color.get(1), 1e-3);
+    }
+
+    @Test
+    public void rightShiftOpensTheClickGuiThatScrollsEachTick() {
+        mc.onKeyPressed(Keyboard.KEY_RSHIFT);
+        assertTrue(mc.currentScreen instanceof ClickGUI);
+        ticks(2);
+        mc.renderFrame(0);
+        assertTrue(module("ClickGui").isEnabled());
+    }
+
+    @Test
+    public void healthIsDrawnUnderTheCrosshair() {
+        mc.renderFrame(0);
+        int before = pixels(0x00FF00);
+        enable("Health");
+        mc.renderFrame(0);
+        assertTrue(pixels(0x00FF00) > before);
+    }
+
+    @Test
+    public void noHurtCamStopsTheCameraShake() {
+        mc.thePlayer.hurtTime = 5;
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        mc.hurtCameraEffect(0);
+        FloatBuffer matrix = BufferUtils.createFloatBuffer(16);
+        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
+        assertNotEquals(1, matrix.get(0), 1e-3);
+        enable("NoHurtCam");
+        GL11.glLoadIdentity();
+        mc.hurtCameraEffect(0);
+        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
+        assertEquals(1, matrix.get(0), 1e-6);
+    }
+
+    @Test
+    public void plainEspBoxesPlayersInView() {
+        otherPlayer("Other", 0.5, 5);
+        mc.gameSettings.hideGUI = true;
+        enable("2DESP");
+        mc.renderFrame(0);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > 0);
+    }
+
+    @Test
+    public void targetHudShowsAurasTargetsHealth() {
+        otherPlayer("Enemy", 0.5, 3);
+        enable("Aura");
+        ticks(1);
+        mc.renderFrame(0);
+        int before = pixels(Client.CLIENT_THEME_COLOR);
+        enable("TargetHUD");
+        mc.renderFrame(0);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > before + 100);
+        module("Aura").toggleModule();
+        assertNull(Aura.target);
+    }
+
+    @Test
+    public void tracersDrawLinesToPlayers() {
+        otherPlayer("Other", 3.5, 8);
+        mc.gameSettings.hideGUI = true;
+        enable("Tracers");
+        mc.renderFrame(0);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > 20);
+    }
+
+    @Test
+    public void chestStealerEmptiesTheChestAndClosesIt() {
+        ItemStack[] chest = new ItemStack[27];
+        chest[0] = new ItemStack(new ItemBlock(Blocks.stone), 10);
+        chest[5] = new ItemStack(new ItemBlock(Blocks.dirt), 3);
+        mc.displayGuiScreen(new GuiChest(mc.thePlayer.inventory, chest));
+        setNumber(enable("ChestStealer"), "Delay", 0);
+        ticks(3);
+        assertNull(chest[0]);
+        assertNull(chest[5]);
+        assertNull(mc.currentScreen);
+    }
+
+    @Test
+    public void scaffoldPlacesABlockUnderThePlayer() {
+        BlockPos below = new BlockPos(0, 3, 0);
+        mc.theWorld.setBlockToAir(below);
+        mc.thePlayer.inventory.mainInventory[2] = new ItemStack(new ItemBlock(Blocks.planks), 5);
+        enable("Scaffold");
+        ticks(1);
+        assertEquals(Blocks.planks, mc.theWorld.getBlockState(below).getBlock());
+        assertEquals(4, mc.thePlayer.inventory.mainInventory[2].stackSize);
+    }
+
+    @Test
+    public void timeChangerHoldsTheWorldTime() {
+        Hack timeChanger = enable("TimeChanger");
+        setNumber(timeChanger, "Time", 6000);
+        ticks(3);
+        mc.getNetHandler().getNetworkManager().channelRead0(new S03PacketTimeUpdate(100, 100));
+        assertEquals(6000, mc.theWorld.getWorldTime());
+    }
+
+    @Test
+    public void timerSetsTheGameSpeed() {
+        setNumber(enable("Timer"), null, 2.5);
+        ticks(1);
+        assertEquals(2.5F, mc.timer.timerSpeed, 0);
+        module("Timer").toggleModule();
+        assertEquals(1.0F, mc.timer.timerSpeed, 0);
+    }
+}

@@ -111,7 +111,7 @@ public class CombatMovementModulesTest extends ModuleTest {
     @Test
     public void flyHoldsThePlayerInTheAir() {
         mc.thePlayer.setPosition(0.5, 10.0, 0.5);
-        enable("Fly");
+        setNumber(enable("Fly"), "Speed", 1.0);
         ticks(10);
         assertEquals(10.0, mc.thePlayer.posY, 1e-6);
         mc.gameSettings.keyBindJump.setKeyPressed(true);

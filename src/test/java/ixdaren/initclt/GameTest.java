@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.util.Session;
 
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 public abstract class GameTest {
     protected static Minecraft mc;
     protected static File gameDir;
+    protected static GuiScreen firstScreen;
 
     @BeforeClass
     public static void startGame() throws Exception {
@@ -23,6 +25,7 @@ public abstract class GameTest {
         gameDir = Files.createTempDirectory("initclt-test").toFile();
         mc = new Minecraft(new Session("Tester", UUID.randomUUID().toString(), "0", "legacy"), gameDir, null);
         mc.startGame();
+        firstScreen = mc.currentScreen;
     }
 
     protected static void joinWorld() {

@@ -19,6 +19,6 @@ public class StartTest extends GameTest {
         assertEquals(9, CommandManager.COMMANDS.length);
         assertTrue(FileUtil.clientDirectoryExists());
         // GuiCMenu is shown first; on a first run (no colour file) it opens the setup screen.
-        assertTrue(mc.currentScreen instanceof GuiSetupClient);
+        assertTrue(firstScreen instanceof GuiSetupClient);
     }
 }

@@ -30,9 +30,7 @@ public final class AltLoginThread extends Thread {
         Minecraft.getMinecraft().session = new Session(username, id.toString(), "0", "legacy");
         Alt alt = new Alt(username);
         Client.altManager.setLastAlt(alt);
-        if (!Client.altManager.getRegistry().contains(alt)) {
-            Client.altManager.getRegistry().add(alt);
-        }
+        Client.altManager.getRegistry().add(alt);
         status = EnumChatFormatting.GREEN + "Logged in as " + username + " (offline)";
     }
 

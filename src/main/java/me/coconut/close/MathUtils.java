@@ -6,7 +6,7 @@ public class MathUtils {
 
     static {
         MathUtils.initConstants();
-        message = EncodedMessage.message;
+        message = EncryptedMessage.message;
     }
 
     public static double nonZeroAbs(final double a) throws EncodedException {

@@ -15,7 +15,7 @@ import me.coconut.open.jlb.expt.RequiredParameterNotSpecified;
 import me.coconut.open.jlb.lang.Obj;
 
 public class MainClassArgumentParser extends Obj {
-    public class Value {
+    public static class Value {
         private String name;
         private String value;
 

@@ -4,7 +4,7 @@ package me.coconut.open.jlb.animation.interpolation;
  * Steps from a span of size |max - min| over a fixed number of divisions; current counts steps
  * taken.
  */
-public class Interpolater {
+public class Interpolater<T> {
     private double min = 0, max = 0;
     private int current = 0;
     private int division;

@@ -1,0 +1,41 @@
+package me.coconut;
+
+import static org.junit.Assert.assertEquals;
+
+import me.coconut.close.MathUtils;
+import me.coconut.open.csc.network.client.Client;
+import me.coconut.open.csc.network.exception.ConnectionException;
+import me.coconut.open.csc.network.server.Server;
+import me.coconut.open.jlb.Splitter;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class LibraryTest {
+    @Test
+    public void splitterListsTheLinesOfAFile() throws Exception {
+        File file = File.createTempFile("params", ".txt");
+        Files.write(file.toPath(), "name=initclt\nsection=test\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList("name=initclt", "section=test"), Splitter.listFileParams(file));
+    }
+
+    @Test(expected = ConnectionException.class)
+    public void serverRefusesANameAlreadyConnected() throws Exception {
+        Server server = new Server(new Client("owner"));
+        new Client("alice").connect(server);
+        new Client("bob").connect(server);
+        assertEquals(2, server.getConnected().size());
+        new Client("alice").connect(server);
+    }
+
+    @Test
+    public void mathUtilsComputes() throws Exception {
+        assertEquals(6, MathUtils.gcd(12, 18));
+        assertEquals(12, MathUtils.lcm(4, 6));
+        assertEquals(3.0, MathUtils.nonZeroAbs(-3.0), 0);
+    }
+}

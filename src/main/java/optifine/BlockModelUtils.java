@@ -61,7 +61,7 @@ public class BlockModelUtils
     public static IBakedModel makeModelCube(TextureAtlasSprite sprite, int tintIndex)
     {
         List generalQuads = new ArrayList();
-        EnumFacing[] facings = EnumFacing.$VALUES$;
+        EnumFacing[] facings = EnumFacing.values();
         List faceQuads = new ArrayList(facings.length);
         int index = constants[0];
         "".length();

@@ -49,8 +49,8 @@ public class IntArray
     
     public void put(final int index, final int value) {
         this.array[index] = value;
-        if (isLess(this.limit, index)) {
-            this.limit = index;
+        if (isLess(this.limit, index + 1)) {
+            this.limit = index + 1;
         }
     }
     

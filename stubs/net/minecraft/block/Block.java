@@ -16,14 +16,16 @@ public class Block {
     private final IBlockState defaultState = () -> this;
     private boolean fullCube = true;
     private String name;
+    private int id;
+    private int lightOpacity;
 
     static {
         register("air", new BlockAir());
         register("stone", new Block(Material.rock));
         register("grass", new Block(Material.ground));
         register("dirt", new Block(Material.ground));
-        register("water", new BlockLiquid(Material.water));
-        register("flowing_water", new BlockLiquid(Material.water));
+        register("water", new BlockLiquid(Material.water).setLightOpacity(3));
+        register("flowing_water", new BlockLiquid(Material.water).setLightOpacity(3));
         register("sand", new Block(Material.ground));
         register("web", new Block(Material.plants).setNotFullCube());
         register("tallgrass", new BlockBush());
@@ -54,6 +56,7 @@ public class Block {
 
     private static void register(String name, Block block) {
         block.name = name;
+        block.id = REGISTRY.size();
         REGISTRY.put(name, block);
     }
 
@@ -63,6 +66,23 @@ public class Block {
 
     private Block setNotFullCube() {
         fullCube = false;
+        return this;
+    }
+
+    public static int getIdFromBlock(Block block) {
+        return block.id;
+    }
+
+    public int getMetaFromState(IBlockState state) {
+        return state instanceof net.minecraft.block.state.BlockStateBase ? ((net.minecraft.block.state.BlockStateBase) state).getMetadata() : 0;
+    }
+
+    public int getLightOpacity() {
+        return lightOpacity;
+    }
+
+    protected Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
         return this;
     }
 

@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Queue;
@@ -37,6 +38,8 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.crash.CrashReport;
@@ -76,7 +79,12 @@ public class Minecraft {
     public int displayHeight = 480;
     /** Public in the modified client. */
     public int rightClickDelayTimer;
+    /** Whether all chunks are drawn again (F3+A); OptiFine finds the F3 flag declared after it. */
+    public boolean renderChunksMany = true;
+    private boolean actionKeyF3;
     private final String serverName;
+    private final IResourceManager mcResourceManager = IResourceManager.CLASS_PATH;
+    private final TextureMap textureMapBlocks = new TextureMap();
     private TextureManager renderEngine;
     private RenderManager renderManager;
     private SoundHandler soundHandler;
@@ -104,6 +112,9 @@ public class Minecraft {
             displayCrashReport(new CrashReport("Initializing game", t));
             return;
         }
+        Thread console = new Thread(this::readConsole, "Console chat");
+        console.setDaemon(true);
+        console.start();
         try {
             while (running) {
                 if (crashReporter != null) {
@@ -127,7 +138,7 @@ public class Minecraft {
         Display.create();
         Keyboard.create();
         Mouse.create();
-        renderEngine = new TextureManager();
+        renderEngine = new TextureManager(mcResourceManager);
         renderManager = new RenderManager();
         fontRendererObj = new FontRenderer();
         soundHandler = new SoundHandler();
@@ -138,9 +149,6 @@ public class Minecraft {
         } else {
             displayGuiScreen(new GuiCMenu());
         }
-        Thread console = new Thread(this::readConsole, "Console chat");
-        console.setDaemon(true);
-        console.start();
     }
 
     private void readConsole() {
@@ -392,6 +400,18 @@ public class Minecraft {
 
     public NetHandlerPlayClient getNetHandler() {
         return thePlayer != null ? thePlayer.sendQueue : null;
+    }
+
+    public Proxy getProxy() {
+        return Proxy.NO_PROXY;
+    }
+
+    public IResourceManager getResourceManager() {
+        return mcResourceManager;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return textureMapBlocks;
     }
 
     public Session getSession() {

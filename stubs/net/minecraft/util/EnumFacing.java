@@ -26,6 +26,10 @@ public enum EnumFacing {
         return directionVec.getZ();
     }
 
+    public String getName() {
+        return name().toLowerCase();
+    }
+
     public int getIndex() {
         return ordinal();
     }

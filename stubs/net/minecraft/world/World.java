@@ -17,14 +17,62 @@ import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
+import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.chunk.EmptyChunk;
+import net.minecraft.world.chunk.IChunkProvider;
 
-public class World {
+public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
     private long worldTime;
+    private int relightedColumns;
+    private final IChunkProvider chunkProvider = new IChunkProvider() {
+        @Override
+        public boolean chunkExists(int x, int z) {
+            return Math.abs(x) <= LOADED_CHUNK_RADIUS && Math.abs(z) <= LOADED_CHUNK_RADIUS;
+        }
 
+        @Override
+        public Chunk provideChunk(int x, int z) {
+            return chunkExists(x, z) ? new Chunk(World.this, x, z) : new EmptyChunk(World.this, x, z);
+        }
+    };
+    /** The chunks within this many of the origin are loaded. */
+    private static final int LOADED_CHUNK_RADIUS = 2;
+
+    public IChunkProvider getChunkProvider() {
+        return chunkProvider;
+    }
+
+    public BiomeGenBase getBiomeGenForCoords(BlockPos pos) {
+        return BiomeGenBase.plains;
+    }
+
+    /** The lowest position above every block of the column that is not air. */
+    public BlockPos getPrecipitationHeight(BlockPos pos) {
+        int top = 4;
+        for (Map.Entry<BlockPos, IBlockState> entry : blocks.entrySet()) {
+            BlockPos at = entry.getKey();
+            if (at.getX() == pos.getX() && at.getZ() == pos.getZ() && entry.getValue().getBlock() != Blocks.air) {
+                top = Math.max(top, at.getY() + 1);
+            }
+        }
+        return new BlockPos(pos.getX(), top, pos.getZ());
+    }
+
+    /** Lighting is worked out again for the column between the two heights. */
+    public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
+        relightedColumns++;
+    }
+
+    public int getRelightedColumns() {
+        return relightedColumns;
+    }
+
+    @Override
     public IBlockState getBlockState(BlockPos pos) {
         IBlockState state = blocks.get(pos);
         if (state != null) {

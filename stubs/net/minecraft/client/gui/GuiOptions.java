@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.8's GuiOptions: Done goes back. */
+/* Stand-in for Minecraft 1.8.8's GuiOptions: Video Settings, and Done goes back. */
 package net.minecraft.client.gui;
 
 import net.minecraft.client.settings.GameSettings;
@@ -14,12 +14,17 @@ public class GuiOptions extends GuiScreen {
 
     @Override
     public void initGui() {
+        buttonList.add(new GuiButton(101, width / 2 - 155, height / 6 + 72 - 6, 150, 20, "Video Settings..."));
         buttonList.add(new GuiButton(200, width / 2 - 100, height / 6 + 168, "Done"));
     }
 
     @Override
     protected void actionPerformed(GuiButton button) {
-        if (button.id == 200) {
+        if (button.id == 101) {
+            mc.gameSettings.saveOptions();
+            mc.displayGuiScreen(new GuiVideoSettings(this, settings));
+        } else if (button.id == 200) {
+            mc.gameSettings.saveOptions();
             mc.displayGuiScreen(parentScreen);
         }
     }

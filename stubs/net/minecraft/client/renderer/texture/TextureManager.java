@@ -1,10 +1,12 @@
 /* Stand-in for Minecraft 1.8.8's TextureManager: no Minecraft art exists, so every texture is a blank white one. */
 package net.minecraft.client.renderer.texture;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.BufferUtils;
@@ -12,6 +14,26 @@ import org.lwjgl.opengl.GL11;
 
 public class TextureManager {
     private final Map<ResourceLocation, Integer> textures = new HashMap<>();
+    private final Map<ResourceLocation, ITextureObject> textureObjects = new HashMap<>();
+    private final IResourceManager resourceManager;
+
+    public TextureManager(IResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    public boolean loadTexture(ResourceLocation location, ITextureObject texture) {
+        try {
+            texture.loadTexture(resourceManager);
+            textureObjects.put(location, texture);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public ITextureObject getTexture(ResourceLocation location) {
+        return textureObjects.get(location);
+    }
 
     public void bindTexture(ResourceLocation location) {
         Integer id = textures.get(location);

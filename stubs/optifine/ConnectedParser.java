@@ -1,0 +1,95 @@
+/* Stand-in for OptiFine's ConnectedParser: parses the values of texture properties files. */
+package optifine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.biome.BiomeGenBase;
+
+public class ConnectedParser {
+    private final String context;
+
+    public ConnectedParser(String context) {
+        this.context = context;
+    }
+
+    /** The file name without directory and extension. */
+    public String parseName(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    public String parseBasePath(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? "" : path.substring(0, slash);
+    }
+
+    /** A list such as "1 2 4-7"; null for null or no valid entry. */
+    public int[] parseIntList(String text) {
+        if (text == null) {
+            return null;
+        }
+        List<Integer> list = new ArrayList<>();
+        for (String token : Config.tokenize(text, " ,")) {
+            int dash = token.indexOf('-', 1);
+            int min = Config.parseInt(dash < 0 ? token : token.substring(0, dash), -1);
+            int max = dash < 0 ? min : Config.parseInt(token.substring(dash + 1), -1);
+            if (min < 0 || max < min) {
+                Config.warn("Invalid value: " + token + ", in: " + context);
+                continue;
+            }
+            for (int i = min; i <= max; i++) {
+                list.add(i);
+            }
+        }
+        if (list.isEmpty()) {
+            return null;
+        }
+        int[] result = new int[list.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = list.get(i);
+        }
+        return result;
+    }
+
+    /** Biomes by name or id, separated by spaces; null for null. */
+    public BiomeGenBase[] parseBiomes(String text) {
+        if (text == null) {
+            return null;
+        }
+        List<BiomeGenBase> list = new ArrayList<>();
+        for (String token : Config.tokenize(text, " ")) {
+            BiomeGenBase found = BiomeGenBase.getBiome(Config.parseInt(token, -1));
+            for (BiomeGenBase biome : BiomeGenBase.getBiomeGenArray()) {
+                if (biome != null && biome.biomeName.replace(" ", "").equalsIgnoreCase(token)) {
+                    found = biome;
+                }
+            }
+            if (found == null) {
+                Config.warn("Biome not found: " + token + ", in: " + context);
+            } else {
+                list.add(found);
+            }
+        }
+        return list.toArray(new BiomeGenBase[0]);
+    }
+
+    public RangeListInt parseRangeListInt(String text) {
+        if (text == null) {
+            return null;
+        }
+        RangeListInt ranges = new RangeListInt();
+        for (String token : Config.tokenize(text, " ,")) {
+            int dash = token.indexOf('-', 1);
+            int min = Config.parseInt(dash < 0 ? token : token.substring(0, dash), -1);
+            int max = dash < 0 ? min : Config.parseInt(token.substring(dash + 1), -1);
+            if (min < 0 || max < 0) {
+                Config.warn("Invalid range: " + token + ", in: " + context);
+                return null;
+            }
+            ranges.addRange(new RangeInt(min, max));
+        }
+        return ranges;
+    }
+}

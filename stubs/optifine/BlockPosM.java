@@ -11,6 +11,10 @@ public class BlockPosM extends BlockPos {
         setXyz(x, y, z);
     }
 
+    public void setXyz(double x, double y, double z) {
+        setXyz((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
     public void setXyz(int x, int y, int z) {
         mx = x;
         my = y;

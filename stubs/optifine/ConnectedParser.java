@@ -4,6 +4,7 @@ package optifine;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.world.biome.BiomeGenBase;
 
 public class ConnectedParser {
@@ -73,6 +74,26 @@ public class ConnectedParser {
             }
         }
         return list.toArray(new BiomeGenBase[0]);
+    }
+
+    /** Blocks by name or id, each with the metadata values it accepts: "stone sand:1,2 35:4". */
+    public MatchBlock[] parseMatchBlocks(String text) {
+        if (text == null) {
+            return null;
+        }
+        List<MatchBlock> list = new ArrayList<>();
+        for (String token : Config.tokenize(text, " ")) {
+            String[] parts = token.replace("minecraft:", "").split(":");
+            Block block = Block.getBlockFromName(parts[0]);
+            int id = block != null ? Block.getIdFromBlock(block) : Config.parseInt(parts[0], -1);
+            if (id < 0) {
+                Config.warn("Block not found: " + token + ", in: " + context);
+                continue;
+            }
+            int[] metadatas = parts.length > 1 ? parseIntList(parts[1]) : null;
+            list.add(new MatchBlock(id, metadatas == null ? new int[0] : metadatas));
+        }
+        return list.toArray(new MatchBlock[0]);
     }
 
     public RangeListInt parseRangeListInt(String text) {

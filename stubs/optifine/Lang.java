@@ -11,6 +11,18 @@ public final class Lang {
         return I18n.format(key);
     }
 
+    public static String getOn() {
+        return "ON";
+    }
+
+    public static String getOff() {
+        return "OFF";
+    }
+
+    public static String getDefault() {
+        return "Default";
+    }
+
     /** The translation of {@code key}, or {@code defaultValue} where it has none. */
     public static String get(String key, String defaultValue) {
         String text = I18n.format(key);

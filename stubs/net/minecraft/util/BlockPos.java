@@ -10,6 +10,10 @@ public class BlockPos extends Vec3i {
         super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    public BlockPos add(double x, double y, double z) {
+        return new BlockPos(getX() + x, getY() + y, getZ() + z);
+    }
+
     public BlockPos add(int x, int y, int z) {
         return new BlockPos(getX() + x, getY() + y, getZ() + z);
     }

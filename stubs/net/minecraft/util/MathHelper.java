@@ -21,6 +21,10 @@ public final class MathHelper {
         return (float) Math.cos(value);
     }
 
+    public static int ceiling_float_int(float value) {
+        return (int) Math.ceil(value);
+    }
+
     public static int floor_double(double value) {
         return (int) Math.floor(value);
     }

@@ -14,7 +14,7 @@ public class Timer {
     }
 
     public boolean timePassed(long MS, boolean reset) {
-        if (MS >= lastMS) {
+        if (System.currentTimeMillis() - lastMS >= MS) {
             if (reset) {
                 reset();
             }

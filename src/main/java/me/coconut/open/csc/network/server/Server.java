@@ -34,7 +34,7 @@ public class Server {
         for (Client i: owners) {
             result = String.valueOf(new StringBuilder(String.valueOf(result)).
                     append(i.toString()));
-            if (isGreater(owners.size(), owners.get(i) - constants[1])) {
+            if (isGreater(owners.size() - constants[1], owners.get(i))) {
                 result = String.valueOf(new StringBuilder(String.valueOf(result)).append(strings[constants[3]]));
             }
         }

@@ -77,6 +77,6 @@ public class ShaderOptionScreen extends ShaderOption {
     }
 
     public ShaderOptionScreen(final String name) {
-        super(name, null, null, new String[ShaderOptionScreen.intConstants4[0x0]], null, null);
+        super(name, null, null, new String[ShaderOptionScreen.intConstants4[0x1]], null, null);
     }
 }

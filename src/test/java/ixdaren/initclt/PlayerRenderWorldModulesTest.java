@@ -33,6 +33,7 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
     /** How many pixels of the last frame have exactly this colour. */
     private static int pixels(int rgb) {
         ByteBuffer buffer = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
+        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
         GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
         int count = 0;
         for (int i = 0; i < buffer.capacity(); i += 3) {

@@ -86,6 +86,7 @@ public class ScreensTest extends ModuleTest {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
         CustomFont.drawString("initclt", 10, 10, 0xFFFFFFFF);
         ByteBuffer buffer = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
+        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
         GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
         int white = 0;
         for (int i = 0; i < buffer.capacity(); i += 3) {

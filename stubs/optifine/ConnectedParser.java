@@ -33,14 +33,12 @@ public class ConnectedParser {
         }
         List<Integer> list = new ArrayList<>();
         for (String token : Config.tokenize(text, " ,")) {
-            int dash = token.indexOf('-', 1);
-            int min = Config.parseInt(dash < 0 ? token : token.substring(0, dash), -1);
-            int max = dash < 0 ? min : Config.parseInt(token.substring(dash + 1), -1);
-            if (min < 0 || max < min) {
+            int[] range = parseRange(token);
+            if (range[0] < 0 || range[1] < range[0]) {
                 Config.warn("Invalid value: " + token + ", in: " + context);
                 continue;
             }
-            for (int i = min; i <= max; i++) {
+            for (int i = range[0]; i <= range[1]; i++) {
                 list.add(i);
             }
         }
@@ -102,15 +100,20 @@ public class ConnectedParser {
         }
         RangeListInt ranges = new RangeListInt();
         for (String token : Config.tokenize(text, " ,")) {
-            int dash = token.indexOf('-', 1);
-            int min = Config.parseInt(dash < 0 ? token : token.substring(0, dash), -1);
-            int max = dash < 0 ? min : Config.parseInt(token.substring(dash + 1), -1);
-            if (min < 0 || max < 0) {
+            int[] range = parseRange(token);
+            if (range[0] < 0 || range[1] < 0) {
                 Config.warn("Invalid range: " + token + ", in: " + context);
                 return null;
             }
-            ranges.addRange(new RangeInt(min, max));
+            ranges.addRange(new RangeInt(range[0], range[1]));
         }
         return ranges;
+    }
+
+    /** "4-7" as {4, 7}, "4" as {4, 4}; -1 for a part that is no number. */
+    private static int[] parseRange(String token) {
+        int dash = token.indexOf('-', 1);
+        int min = Config.parseInt(dash < 0 ? token : token.substring(0, dash), -1);
+        return new int[] {min, dash < 0 ? min : Config.parseInt(token.substring(dash + 1), -1)};
     }
 }

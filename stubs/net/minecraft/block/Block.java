@@ -64,7 +64,7 @@ public class Block {
         return REGISTRY.get(name);
     }
 
-    private Block setNotFullCube() {
+    protected Block setNotFullCube() {
         fullCube = false;
         return this;
     }

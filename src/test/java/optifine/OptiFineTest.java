@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiVideoSettings;
 import net.minecraft.client.gui.GuiYesNo;
@@ -25,6 +24,7 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.init.Blocks;
 
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 public class OptiFineTest extends ModuleTest {
     @SuppressWarnings("unchecked")
@@ -45,8 +45,9 @@ public class OptiFineTest extends ModuleTest {
     }
 
     @Test
-    public void videoSettingsOpenEachScreenAndDoneSavesTheOption() throws Exception {
-        mc.displayGuiScreen(new GuiOptions(null, mc.gameSettings));
+    public void videoSettingsFromThePauseMenuOpenEachScreenAndDoneSavesTheOption() throws Exception {
+        mc.onKeyPressed(Keyboard.KEY_ESCAPE);
+        click(0);
         click(101);
         GuiScreen video = mc.currentScreen;
         Class<?>[] screens = {GuiDetailSettingsOF.class, GuiQualitySettingsOF.class, GuiAnimationSettingsOF.class, GuiOtherSettingsOF.class, GuiPerformanceSettingsOF.class};

@@ -29,6 +29,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiInventory;
@@ -279,10 +280,12 @@ public class Minecraft {
         }
     }
 
-    /** A key pressed in game: bindings count it, and the client hears of it. */
+    /** A key pressed in game: bindings count it, and the client hears of it; Esc pauses. */
     public void onKeyPressed(int key) {
         KeyBinding.onTick(key);
-        if (key != 0) {
+        if (key == Keyboard.KEY_ESCAPE && theWorld != null) {
+            displayGuiScreen(new GuiIngameMenu());
+        } else if (key != 0) {
             new KeyEvent(key).call();
         }
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
+import ixdaren.initclt.util.misc.ClickUtil;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.entity.player.EntityPlayer;
@@ -41,6 +42,14 @@ public class CombatMovementModulesTest extends ModuleTest {
         assertEquals(20, friend.getHealth(), 0);
         module("Aura").toggleModule();
         assertNull(Aura.target);
+    }
+
+    @Test
+    public void clickDelayStaysBetweenTheCpsBounds() {
+        for (int i = 0; i < 200; i++) {
+            long delay = ClickUtil.randomClickDelay(8, 20);
+            assertTrue(delay >= 1000 / 20 && delay <= 1000 / 8);
+        }
     }
 
     @Test

@@ -1,12 +1,15 @@
 package me.coconut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import me.coconut.close.MathUtils;
 import me.coconut.open.csc.network.client.Client;
 import me.coconut.open.csc.network.exception.ConnectionException;
 import me.coconut.open.csc.network.server.Server;
 import me.coconut.open.jlb.Splitter;
+import me.coconut.open.jlb.system.Timer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +33,15 @@ public class LibraryTest {
         new Client("bob").connect(server);
         assertEquals(2, server.getConnected().size());
         new Client("alice").connect(server);
+    }
+
+    @Test
+    public void timerPassesOnlyAfterItsTime() {
+        Timer timer = new Timer();
+        assertFalse(timer.timePassed(10_000));
+        timer.lastMS -= 20_000;
+        assertTrue(timer.timePassed(10_000));
+        assertFalse(timer.timePassed(10_000));
     }
 
     @Test

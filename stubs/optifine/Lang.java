@@ -26,6 +26,6 @@ public final class Lang {
     /** The translation of {@code key}, or {@code defaultValue} where it has none. */
     public static String get(String key, String defaultValue) {
         String text = I18n.format(key);
-        return text == null || text.equals(key) ? defaultValue : text;
+        return text.equals(key) ? defaultValue : text;
     }
 }

@@ -1,27 +1,25 @@
-/* Stand-in for Minecraft 1.8.8's ResourceLocation: "domain:path", the domain minecraft where none is given. */
+/* Stand-in for Minecraft 1.8.8's ResourceLocation: the name "domain:path" of a resource, the domain minecraft where none is given. */
 package net.minecraft.util;
 
 public class ResourceLocation {
-    private final String domain;
-    private final String path;
+    private final String location;
 
     public ResourceLocation(String location) {
-        int colon = location == null ? -1 : location.indexOf(':');
-        this.domain = colon < 0 ? "minecraft" : location.substring(0, colon);
-        this.path = colon < 0 ? location : location.substring(colon + 1);
+        this.location = location;
     }
 
     public ResourceLocation(String domain, String path) {
-        this.domain = domain;
-        this.path = path;
+        this(domain + ":" + path);
     }
 
     public String getResourcePath() {
-        return path;
+        int colon = location.indexOf(':');
+        return colon < 0 ? location : location.substring(colon + 1);
     }
 
     public String getResourceDomain() {
-        return domain;
+        int colon = location.indexOf(':');
+        return colon < 0 ? "minecraft" : location.substring(0, colon);
     }
 
     @Override
@@ -36,6 +34,6 @@ public class ResourceLocation {
 
     @Override
     public String toString() {
-        return domain + ":" + path;
+        return getResourceDomain() + ":" + getResourcePath();
     }
 }

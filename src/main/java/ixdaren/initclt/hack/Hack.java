@@ -81,7 +81,7 @@ public abstract class Hack implements MCInstances {
 
     public Setting getSettingAlternative(String name) {
         for (Setting setting : settings) {
-            if (setting.getName() != null && setting.getName().replace(" ", "").equalsIgnoreCase(name.replace(" ", ""))) {
+            if (setting.getName().replace(" ", "").equalsIgnoreCase(name.replace(" ", ""))) {
                 return setting;
             }
         }

@@ -20,6 +20,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiVideoSettings;
 import net.minecraft.client.gui.GuiYesNo;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.init.Blocks;
 
@@ -70,13 +71,29 @@ public class OptiFineTest extends ModuleTest {
     }
 
     @Test
-    public void otherSettingsResetAsksFirst() throws Exception {
+    public void otherSettingsResetAsksFirstAndMakesWaterMurkyAgain() throws Exception {
+        int murky = Blocks.water.getLightOpacity();
         mc.gameSettings.setOptionValue(GameSettings.Options.SHOW_FPS, 1);
+        mc.gameSettings.setOptionValue(GameSettings.Options.CLEAR_WATER, 1);
         mc.displayGuiScreen(new GuiOtherSettingsOF(null, mc.gameSettings));
         click(210);
         assertTrue(mc.currentScreen instanceof GuiYesNo);
         click(0);
         assertEquals(0, mc.gameSettings.getOptionFloatValue(GameSettings.Options.SHOW_FPS), 0);
+        assertEquals(murky, Blocks.water.getLightOpacity());
+    }
+
+    @Test
+    public void savedClearWaterIsAppliedWhenTheWorldLoadsAfterARestart() {
+        mc.gameSettings.setOptionValue(GameSettings.Options.CLEAR_WATER, 1);
+        mc.gameSettings.saveOptions();
+        int clear = Blocks.water.getLightOpacity();
+        mc.gameSettings.setOptionValue(GameSettings.Options.CLEAR_WATER, 1);
+        mc.gameSettings.loadOptions();
+        assertNotEquals(clear, Blocks.water.getLightOpacity());
+        mc.loadWorld(new WorldClient());
+        assertEquals(clear, Blocks.water.getLightOpacity());
+        mc.gameSettings.setOptionValue(GameSettings.Options.CLEAR_WATER, 1);
     }
 
     @Test

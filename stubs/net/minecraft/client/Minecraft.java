@@ -53,6 +53,8 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
+import optifine.ClearWater;
+
 import org.lwjgl.LWJGLException;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -170,6 +172,7 @@ public class Minecraft {
     }
 
     public void displayCrashReport(CrashReport report) {
+        crashReporter = report;
         File file = new File(new File(mcDataDir, "crash-reports"), "crash-" + new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss").format(new Date()) + "-client.txt");
         report.saveToFile(file);
         System.err.println(report.getCompleteReport());
@@ -240,6 +243,9 @@ public class Minecraft {
             }
             while (gameSettings.keyBindInventory.isPressed()) {
                 displayGuiScreen(new GuiInventory(thePlayer));
+            }
+            if (thePlayer.isUsingItem() && !gameSettings.keyBindUseItem.isKeyDown()) {
+                thePlayer.setItemInUse(null, 0);
             }
             while (gameSettings.keyBindAttack.isPressed()) {
                 clickMouse();
@@ -397,6 +403,7 @@ public class Minecraft {
         thePlayer.setPositionAndRotation(0.5, 10.0, 0.5, 0.0F, 0.0F);
         world.spawnEntityInWorld(thePlayer);
         renderViewEntity = thePlayer;
+        ClearWater.updateWaterOpacity(gameSettings, world);
         new WorldChangedEvent(old, world).call();
         displayGuiScreen(null);
     }

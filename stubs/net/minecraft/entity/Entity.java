@@ -153,7 +153,17 @@ public abstract class Entity {
         }
     }
 
-    /** Moves by (x, y, z), stopped by the boxes of the blocks in the way. */
+    /** Whether a move by (x, z) would leave no block under the entity. */
+    private boolean isOverNothing(double x, double z) {
+        return worldObj.getCollidingBoundingBoxes(this, boundingBox.offset(x, -1, z)).isEmpty();
+    }
+
+    /** The step, 0.05 shorter (or none when shorter than that). */
+    private static double stepBack(double step) {
+        return Math.abs(step) < 0.05 ? 0 : step - Math.signum(step) * 0.05;
+    }
+
+    /** Moves by (x, y, z), stopped by the boxes of the blocks in the way; a sneaking player on the ground is held at an edge. */
     public void moveEntity(double x, double y, double z) {
         if (isClientPlayer()) {
             MoveEvent event = new MoveEvent(x, y, z);
@@ -161,6 +171,18 @@ public abstract class Entity {
             x = event.getX();
             y = event.getY();
             z = event.getZ();
+        }
+        if (onGround && isSneaking() && this instanceof EntityPlayer) {
+            while (x != 0 && isOverNothing(x, 0)) {
+                x = stepBack(x);
+            }
+            while (z != 0 && isOverNothing(0, z)) {
+                z = stepBack(z);
+            }
+            while (x != 0 && z != 0 && isOverNothing(x, z)) {
+                x = stepBack(x);
+                z = stepBack(z);
+            }
         }
         double startX = x, startY = y, startZ = z;
         AxisAlignedBB bb = boundingBox;

@@ -11,4 +11,9 @@ public class Item {
     public String getUnlocalizedName() {
         return "item." + name;
     }
+
+    /** How many ticks a right click uses the item for; 0 for an item that is not used over time. */
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
+    }
 }

@@ -16,4 +16,10 @@ public class ItemPotion extends Item {
     public boolean isHealing(ItemStack stack) {
         return (stack.getMetadata() & 15) == HEALING;
     }
+
+    /** A drinkable potion takes 32 ticks to drink; a splash potion is thrown at once. */
+    @Override
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return isSplash(stack.getMetadata()) ? 0 : 32;
+    }
 }

@@ -12,4 +12,10 @@ public class ItemSword extends Item {
     public float getDamageVsEntity() {
         return attackDamage;
     }
+
+    /** A sword blocks for as long as the use key is held. */
+    @Override
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 72000;
+    }
 }

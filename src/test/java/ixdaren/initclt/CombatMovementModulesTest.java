@@ -11,11 +11,15 @@ import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
 import ixdaren.initclt.util.misc.ClickUtil;
 
+import java.util.List;
+
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemPotion;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemSword;
+import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C00PacketKeepAlive;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C03PacketPlayer;
@@ -53,13 +57,24 @@ public class CombatMovementModulesTest extends ModuleTest {
     }
 
     @Test
-    public void autoPotThrowsAHealingPotionWhenLow() {
+    public void autoPotLooksDownThenThrowsAHealingPotionWhenLow() {
         mc.thePlayer.setHealth(5);
         mc.thePlayer.inventory.mainInventory[3] = new ItemStack(new ItemPotion(), 1, 16384 | ItemPotion.HEALING);
         setNumber(enable("AutoPot"), "Cooldown", 0);
         ticks(1);
+        assertEquals(0, sentOf(C08PacketPlayerBlockPlacement.class));
+        ticks(1);
         assertEquals(9, mc.thePlayer.getHealth(), 0);
-        assertEquals(1, sentOf(C08PacketPlayerBlockPlacement.class));
+        List<Packet<?>> sent = sent();
+        int use = sent.size() - 1;
+        while (!(sent.get(use) instanceof C08PacketPlayerBlockPlacement)) {
+            use--;
+        }
+        int look = use;
+        while (!(sent.get(look) instanceof C03PacketPlayer)) {
+            look--;
+        }
+        assertEquals(90, ((C03PacketPlayer) sent.get(look)).getPitch(), 0);
         assertNull(mc.thePlayer.inventory.mainInventory[3]);
         assertEquals(0, mc.thePlayer.inventory.currentItem);
     }
@@ -105,16 +120,27 @@ public class CombatMovementModulesTest extends ModuleTest {
         assertEquals(before + 5, sentOf(C03PacketPlayer.class));
     }
 
+    private double walkOverAnEdge(boolean eagle) {
+        modulesOff();
+        freshWorld();
+        for (int x = -1; x <= 1; x++) {
+            for (int z = 2; z <= 8; z++) {
+                mc.theWorld.setBlockToAir(new BlockPos(x, 3, z));
+            }
+        }
+        if (eagle) {
+            enable("Eagle");
+        }
+        mc.gameSettings.keyBindForward.setKeyPressed(true);
+        ticks(20);
+        return mc.thePlayer.posY;
+    }
+
     @Test
-    public void eagleSneaksOverAnEdge() {
-        mc.theWorld.setBlockToAir(new BlockPos(0, 3, 0));
-        mc.thePlayer.setPosition(0.9, 4.0, 0.5);
-        enable("Eagle");
-        ticks(1);
+    public void eagleKeepsThePlayerOnTheEdge() {
+        assertEquals(4.0, walkOverAnEdge(true), 1e-9);
         assertTrue(mc.thePlayer.movementInput.sneak);
-        mc.thePlayer.setPosition(1.5, 4.0, 0.5);
-        ticks(1);
-        assertFalse(mc.thePlayer.movementInput.sneak);
+        assertTrue(walkOverAnEdge(false) < 4.0);
     }
 
     @Test
@@ -146,15 +172,21 @@ public class CombatMovementModulesTest extends ModuleTest {
         if (noSlow) {
             enable("NoSlow");
         }
-        mc.thePlayer.setItemInUse(new ItemStack(new ItemPotion(), 1), 100);
+        mc.thePlayer.inventory.mainInventory[0] = new ItemStack(new ItemSword("sword", 7), 1);
+        mc.gameSettings.keyBindUseItem.setKeyPressed(true);
+        mc.rightClickMouse();
         mc.gameSettings.keyBindForward.setKeyPressed(true);
         ticks(10);
+        assertTrue(mc.thePlayer.isBlocking());
         return mc.thePlayer.posZ - 0.5;
     }
 
     @Test
-    public void noSlowKeepsSpeedWhileUsingAnItem() {
+    public void noSlowKeepsSpeedWhileBlockingAndTheUseKeyStopsIt() {
         assertTrue(walkWhileUsingItem(true) > walkWhileUsingItem(false) * 3);
+        mc.gameSettings.keyBindUseItem.setKeyPressed(false);
+        ticks(1);
+        assertFalse(mc.thePlayer.isUsingItem());
     }
 
     private double walkIntoWall(boolean phase) {

@@ -169,6 +169,7 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         enable("Tracers");
         mc.renderFrame(0);
         assertTrue(pixels(Client.CLIENT_THEME_COLOR) > 20);
+        assertEquals(1, GL11.glGetFloat(GL11.GL_LINE_WIDTH), 0);
     }
 
     @Test

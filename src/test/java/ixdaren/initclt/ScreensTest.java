@@ -1,6 +1,7 @@
 package ixdaren.initclt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import ixdaren.initclt.alt.AltManager;
@@ -36,12 +37,11 @@ public class ScreensTest extends ModuleTest {
         Client.CLIENT_THEME_COLOR = before;
     }
 
-    @Test
-    public void offlineLoginRenamesTheSession() throws Exception {
+    private static void login(String name) throws Exception {
         mc.displayGuiScreen(new GuiAltManager());
         mc.currentScreen.dispatchMouseClick(mc.currentScreen.width / 2 - 100 + 5, mc.currentScreen.height - 52 + 5, 0);
         assertTrue(mc.currentScreen instanceof GuiAltLogin);
-        for (char c : "Alt_1".toCharArray()) {
+        for (char c : name.toCharArray()) {
             mc.currentScreen.dispatchKey(c, 0);
         }
         mc.currentScreen.dispatchKey('\r', Keyboard.KEY_RETURN);
@@ -50,8 +50,16 @@ public class ScreensTest extends ModuleTest {
                 thread.join();
             }
         }
+    }
+
+    @Test
+    public void offlineLoginRenamesTheSessionAndListsEachAltOnce() throws Exception {
+        login("Alt_1");
+        login("Second");
+        login("Alt_1");
         assertEquals("Alt_1", mc.getSession().getUsername());
-        assertEquals("Alt_1", AltManager.lastAlt.getUsername());
+        assertEquals(2, AltManager.registry.size());
+        assertSame(AltManager.registry.get(0), AltManager.lastAlt);
     }
 
     @Test

@@ -13,6 +13,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemSword;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.util.BlockPos;
@@ -91,6 +92,12 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     public boolean isUsingItem() {
         return itemInUse != null;
+    }
+
+    /** A sword in use blocks. */
+    @Override
+    public boolean isBlocking() {
+        return isUsingItem() && itemInUse.getItem() instanceof ItemSword;
     }
 
     public ItemStack getHeldItem() {

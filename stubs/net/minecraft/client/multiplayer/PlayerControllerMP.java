@@ -67,7 +67,7 @@ public class PlayerControllerMP {
         return true;
     }
 
-    /** A right click with the held item in the air; a splash potion breaks on the player. */
+    /** A right click with the held item in the air; a splash potion breaks on the player, an item used over time starts being used. */
     public boolean sendUseItem(EntityPlayer player, World world, ItemStack stack) {
         netClientHandler.addToSendQueue(new C08PacketPlayerBlockPlacement(stack));
         if (stack != null && stack.getItem() instanceof ItemPotion && ItemPotion.isSplash(stack.getMetadata())) {
@@ -77,6 +77,8 @@ public class PlayerControllerMP {
             if (--stack.stackSize == 0) {
                 player.inventory.mainInventory[player.inventory.currentItem] = null;
             }
+        } else if (stack != null && stack.getItem().getMaxItemUseDuration(stack) > 0) {
+            ((EntityPlayerSP) player).setItemInUse(stack, stack.getItem().getMaxItemUseDuration(stack));
         }
         return stack != null;
     }

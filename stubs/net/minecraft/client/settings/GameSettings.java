@@ -198,6 +198,7 @@ public class GameSettings {
     public void resetSettings() {
         resetValues();
         saveOptions();
+        ClearWater.updateWaterOpacity(this, mc.theWorld);
     }
 
     public void saveOptions() {

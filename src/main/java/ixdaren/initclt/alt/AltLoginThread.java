@@ -28,9 +28,17 @@ public final class AltLoginThread extends Thread {
         }
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes());
         Minecraft.getMinecraft().session = new Session(username, id.toString(), "0", "legacy");
-        Alt alt = new Alt(username);
+        Alt alt = null;
+        for (Alt listed : Client.altManager.getRegistry()) {
+            if (listed.getUsername().equals(username)) {
+                alt = listed;
+            }
+        }
+        if (alt == null) {
+            alt = new Alt(username);
+            Client.altManager.getRegistry().add(alt);
+        }
         Client.altManager.setLastAlt(alt);
-        Client.altManager.getRegistry().add(alt);
         status = EnumChatFormatting.GREEN + "Logged in as " + username + " (offline)";
     }
 

@@ -30,6 +30,7 @@ public final class TTFFontRenderer {
     private final int cellWidth;
     private final int cellHeight;
     private final int ascent;
+    private final float height;
 
     public TTFFontRenderer(ExecutorService executor, ConcurrentLinkedQueue<TextureData> textures, Font font) {
         this.textureId = GL11.glGenTextures();
@@ -44,6 +45,7 @@ public final class TTFFontRenderer {
         this.cellWidth = widest + 2;
         this.cellHeight = metrics.getAscent() + metrics.getDescent() + 2;
         this.ascent = metrics.getAscent();
+        this.height = font.getSize2D() / 2f;
         executor.execute(() -> textures.offer(rasterise(font)));
     }
 
@@ -131,8 +133,9 @@ public final class TTFFontRenderer {
         return width;
     }
 
+    /** The text's height as drawn: the font's size, at half scale. */
     public float getHeight() {
-        return cellHeight / 2f;
+        return height;
     }
 
     private static int codeColor(int code) {

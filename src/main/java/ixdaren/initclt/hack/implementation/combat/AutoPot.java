@@ -17,9 +17,18 @@ public class AutoPot extends Hack {
     private final NumberSetting health = new NumberSetting("Health", this, 10.0, 1.0, 20.0, 1.0);
     private final NumberSetting cooldown = new NumberSetting("Cooldown", this, 1000.0, 0.0, 5000.0, 50.0);
     private final TimeUtil timer = new TimeUtil();
+    /** Last tick's motion, when this module looked down in it; its pitch, as every module left it, is the one sent. */
+    private PreMotionEvent lookedDown;
+
+    @Override
+    protected void onDisable() {
+        lookedDown = null;
+    }
 
     @Override
     public void onPreMotion(PreMotionEvent event) {
+        PreMotionEvent last = lookedDown;
+        lookedDown = null;
         if (mc.thePlayer.getHealth() >= health.getValue() || !timer.hasReached((long) cooldown.getValue())) {
             return;
         }
@@ -27,8 +36,13 @@ public class AutoPot extends Hack {
         if (slot == -1) {
             return;
         }
-        int previous = mc.thePlayer.inventory.currentItem;
         event.setPitch(90.0F);
+        lookedDown = event;
+        // A server throws where the player last looked: throw only once a downward pitch has been sent.
+        if (last == null || last.getPitch() != 90.0F) {
+            return;
+        }
+        int previous = mc.thePlayer.inventory.currentItem;
         mc.thePlayer.inventory.currentItem = slot;
         PacketUtil.sendPacket(new C09PacketHeldItemChange(slot));
         mc.playerController.sendUseItem(mc.thePlayer, mc.theWorld, mc.thePlayer.inventory.mainInventory[slot]);

@@ -20,7 +20,7 @@ public class Tracers extends Hack {
     public void onRender3DEvent(Render3DEvent event) {
         RenderManager renderManager = mc.getRenderManager();
         float partialTicks = event.getPartialTicks();
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_LINE_BIT);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glEnable(GL11.GL_BLEND);

@@ -19,16 +19,20 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import net.minecraft.block.state.BlockStateBase;
+import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.chunk.RenderChunk;
+import net.minecraft.client.resources.model.IBakedModel;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Session;
 
+import optifine.BlockModelUtils;
 import optifine.CacheLocalByte;
 import optifine.CapeUtils;
 import optifine.CompactArrayList;
@@ -113,13 +117,15 @@ public final class OptiFineLibraryExample {
         step("VersionCheckThread", () -> {
             VersionCheckThread thread = new VersionCheckThread();
             thread.run();
-            return "new release " + Config.getNewRelease();
+            return Config.getNewRelease() != null ? "new release " + Config.getNewRelease()
+                    : "stopped at VersionCheckThread:25 (the address is hidden, null; the exception is caught and logged there)";
         });
         step("HttpUtils.get", () -> new String(HttpUtils.get(base + "version.txt"), StandardCharsets.UTF_8));
         step("HttpUtils.post", () -> HttpUtils.post(base + "post", Collections.emptyMap(), new byte[] {1}));
         step("HttpRequest", () -> {
             HttpRequest request = new HttpRequest("127.0.0.1", 80, java.net.Proxy.NO_PROXY, HttpRequest.METHOD_GET, "/", HttpRequest.HTTP_1_1, Collections.emptyMap(), null);
-            return request.getHost() + " " + request.getFile() + " " + request.getMethod();
+            return request.getHost() + " " + request.getFile() + " " + (request.getMethod().isEmpty()
+                    ? "with no method: stopped at HttpRequest:37 (METHOD_GET is hidden, blank)" : request.getMethod());
         });
         step("HttpResponse", () -> new HttpResponse(200, "HTTP/1.1 200 OK", Collections.singletonMap("Server", "local"), new byte[0]).getHeader("Server"));
         step("HttpPipelineSender", () -> new HttpPipelineSender(null));
@@ -135,23 +141,45 @@ public final class OptiFineLibraryExample {
             FileUploadThread thread = new FileUploadThread(base + "upload", Collections.emptyMap(), new byte[] {1}, (url, bytes, e) -> result.add(e));
             thread.start();
             thread.join();
-            return "finished with " + result.get(0);
+            if (result.get(0) != null) {
+                throw (Exception) result.get(0);
+            }
+            return "uploaded";
         });
         step("RandomMobsProperties", () -> {
             Properties properties = new Properties();
             properties.setProperty("skins.1", "2 3");
             RandomMobsProperties random = new RandomMobsProperties(properties, "mob/creeper.properties", new ResourceLocation("textures/entity/creeper.png"));
-            return "rules " + (random.rules == null ? null : random.rules.length);
+            return random.rules != null && random.rules.length > 0 ? "rules " + random.rules.length
+                    : "no rule: stopped at RandomMobsProperties:58 (the keys' prefixes are hidden, blank)";
         });
         step("FontUtils.readFloat", () -> {
             Properties properties = new Properties();
             properties.setProperty("offsetBold", "0.5");
             return FontUtils.readFloat(properties, "offsetBold", 1.0F);
         });
+        step("FontUtils.readCustomCharWidths", () -> {
+            Properties properties = new Properties();
+            properties.setProperty("width.65", "3.5");
+            float[] widths = new float[256];
+            FontUtils.readCustomCharWidths(properties, widths);
+            return "width of 'A' " + widths['A'];
+        });
         step("FontUtils.getHdFontLocation", () -> FontUtils.getHdFontLocation(new ResourceLocation("textures/font/ascii.png")));
         step("RenderEnv", () -> {
             RenderEnv env = RenderEnv.getInstance(new WorldClient(), new BlockStateBase(Blocks.sand, 1), new BlockPos(0, 3, 0));
             return "block id " + env.getBlockId() + ", metadata " + env.getMetadata() + ", border flags " + env.getBorderFlags().length;
+        });
+        step("BlockModelUtils.makeModelCube", () -> {
+            IBakedModel model = BlockModelUtils.makeModelCube("blocks/stone", 2);
+            int faces = 0;
+            for (EnumFacing facing : EnumFacing.values()) {
+                List<BakedQuad> quads = model.getFaceQuads(facing);
+                if (quads.size() == 1 && quads.get(0).getFace() == facing && quads.get(0).getTintIndex() == 2) {
+                    faces++;
+                }
+            }
+            return faces + " of 6 faces hold one quad facing that way, tint 2; general quads " + model.getGeneralQuads().size();
         });
         step("Json", () -> Arrays.toString(Json.parseIntArray(new JsonParser().parse("[4,5]"), 2)));
         step("Matches", () -> Matches.block(7, 2, new MatchBlock[] {new MatchBlock(7, 2)}) + " " + Matches.block(7, 3, new MatchBlock[] {new MatchBlock(7, 2)}));
@@ -178,7 +206,9 @@ public final class OptiFineLibraryExample {
         step("CacheLocalByte", () -> {
             CacheLocalByte cache = new CacheLocalByte(2, 2, 2);
             cache.setOffset(0, 0, 0);
-            return cache.get(5, 5, 5);
+            byte empty = cache.get(1, 1, 1);
+            cache.setLast((byte) 9);
+            return "cell (1, 1, 1) " + empty + ", after setLast(9) " + cache.get(1, 1, 1);
         });
         step("GlVersion", () -> new GlVersion(3, 3).toInt() + " " + new GlVersion(3, 3));
         ReflectorClass minecraftClass = new ReflectorClass(Minecraft.class);

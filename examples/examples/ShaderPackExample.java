@@ -66,20 +66,29 @@ public final class ShaderPackExample {
         step("has shaders/", () -> pack.hasDirectory("shaders/"));
         step("read shaders/final.fsh", () -> {
             InputStream in = pack.getResourceAsStream("/shaders/final.fsh");
-            return in == null ? "nothing read" : new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine();
+            return in != null ? new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine()
+                    : "stopped at ShaderPackZip:47 (the prefix it strips is hidden, null; the exception is caught there)";
         });
         String[] lines = FRAGMENT.split("\n");
-        step("option from a const int line", () -> ShaderOptionVariableConst.parseOption(lines[1], "/shaders/final.fsh"));
+        step("option from a const int line", () -> {
+            ShaderOption option = ShaderOptionVariableConst.parseOption(lines[1], "/shaders/final.fsh");
+            return option != null ? option.getName() + " = " + option.getValue()
+                    : "stopped at ShaderOptionVariableConst:131 (its pattern is hidden, blank, and matches no line)";
+        });
         step("option from a const bool line", () -> ShaderOptionSwitchConst.parseOption(lines[2], "/shaders/final.fsh"));
         step("block aliases", () -> {
             BlockAliases.update(pack);
-            return "sand:1 counts as block " + BlockAliases.getMappedBlockId(Block.getIdFromBlock(Blocks.sand), 1);
+            int sand = Block.getIdFromBlock(Blocks.sand);
+            int mapped = BlockAliases.getMappedBlockId(sand, 1);
+            return mapped != sand ? "sand:1 counts as block " + mapped
+                    : "none read: stopped at BlockAliases:124 (the alias file's name is hidden, null)";
         });
         step("change an option", () -> {
             ShaderOption option = new ShaderOptionVariableConst("shadowMapResolution", "int", "1024", "1024",
                     new String[] {"512", "1024", "2048"}, "/shaders/final.fsh");
             option.nextValue();
-            return option.getName() + " = " + option.getValue() + ", line: " + option.getSourceLine();
+            return option.getName() + " = " + option.getValue() + "; the source line's fixed parts are hidden (ShaderOptionVariableConst:22),"
+                    + " so it reads: " + option.getSourceLine();
         });
         pack.close();
         file.delete();

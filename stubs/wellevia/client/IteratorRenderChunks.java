@@ -1,4 +1,5 @@
-/* Stand-in for the shaders mod's IteratorRenderChunks: the render chunks of the view that lie along a line of chunk positions, widened by dY and dZ. */
+/* Stand-in for the shaders mod's IteratorRenderChunks: the render chunks of the view in the box that a line of chunk positions spans,
+   whichever way the line runs (each axis from its lower to its higher end), widened by dY and dZ. */
 package wellevia.client;
 
 import java.util.ArrayList;
@@ -14,7 +15,9 @@ public class IteratorRenderChunks implements Iterator<RenderChunk> {
 
     public IteratorRenderChunks(ViewFrustum viewFrustum, BlockPos posStart, BlockPos posEnd, int deltaY, int deltaZ) {
         List<RenderChunk> found = new ArrayList<>();
-        IteratorAxis axis = new IteratorAxis(posStart, posEnd, deltaY, deltaZ);
+        BlockPos low = new BlockPos(Math.min(posStart.getX(), posEnd.getX()), Math.min(posStart.getY(), posEnd.getY()) - deltaY, Math.min(posStart.getZ(), posEnd.getZ()) - deltaZ);
+        BlockPos high = new BlockPos(Math.max(posStart.getX(), posEnd.getX()) + 1, Math.max(posStart.getY(), posEnd.getY()) + deltaY + 1, Math.max(posStart.getZ(), posEnd.getZ()) + deltaZ + 1);
+        IteratorAxis axis = new IteratorAxis(low, high, 0, 0);
         while (axis.hasNext()) {
             BlockPos chunkPos = axis.next();
             for (RenderChunk chunk : viewFrustum.renderChunks) {

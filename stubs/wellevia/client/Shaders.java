@@ -9,6 +9,8 @@ import org.lwjgl.util.glu.GLU;
 public final class Shaders {
     public static String packNameDefault = "(internal)";
     public static String packNameNone = "OFF";
+    /** The chosen shader pack's name; none is chosen until the host picks one. */
+    public static String currentShaderName = packNameNone;
     public static float sunPathRotation;
     public static int configAntialiasingLevel;
     public static boolean configNormalMap = true;
@@ -33,8 +35,9 @@ public final class Shaders {
         return shaderPackLocale.getProperty(key, defaultValue);
     }
 
+    /** The current value, as text, of the one option whose button asks here: the shader pack's name. */
     public static String getEnumShaderOption(EnumShaderOption option) {
-        return String.valueOf(option);
+        return currentShaderName;
     }
 
     public static float getShadowRenderDistance() {

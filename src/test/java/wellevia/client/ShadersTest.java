@@ -9,9 +9,18 @@ import ixdaren.initclt.GameTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.entity.EntityOtherPlayerMP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.ViewFrustum;
+import net.minecraft.client.renderer.chunk.RenderChunk;
 import net.minecraft.util.BlockPos;
 
 import org.junit.Test;
@@ -73,6 +82,29 @@ public class ShadersTest extends GameTest {
         }
         assertEquals(16, count);
         assertEquals(new BlockPos(1, 9, 22), last);
+    }
+
+    @Test
+    public void shadowChunksTowardTheSunTakeTheViewersChunkWhenTheLineRunsDown() {
+        List<RenderChunk> chunks = new ArrayList<>();
+        for (int x = -6; x <= 6; x++) {
+            for (int y = 0; y < 16; y++) {
+                for (int z = -6; z <= 6; z++) {
+                    chunks.add(new RenderChunk(new BlockPos(x * 16, y * 16, z * 16)));
+                }
+            }
+        }
+        WorldClient world = new WorldClient();
+        world.setWorldTime(9000);
+        EntityOtherPlayerMP viewer = new EntityOtherPlayerMP(world, new GameProfile(null, "Viewer"));
+        viewer.setPosition(0.5, 4.0, 0.5);
+        Shaders.shadowRenderDistance = 32;
+        Iterator<RenderChunk> shadowChunks = ShadowUtils.makeShadowChunkIterator(world, 0, viewer, 6, new ViewFrustum(chunks.toArray(new RenderChunk[0])));
+        Shaders.shadowRenderDistance = 0;
+        List<BlockPos> found = new ArrayList<>();
+        shadowChunks.forEachRemaining(chunk -> found.add(chunk.getPosition()));
+        assertTrue(found.contains(new BlockPos(0, 0, 0)));
+        assertTrue(found.size() < chunks.size());
     }
 
     @Test

@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Proxy;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -15,9 +13,7 @@ public class HttpPipelineConnection {
     private final int port;
     private final Proxy proxy;
     private final BlockingQueue<HttpPipelineRequest> toSend = new LinkedBlockingQueue<>();
-    private final List<HttpPipelineRequest> sent = new ArrayList<>();
     private Socket socket;
-    private Exception lastException;
 
     public HttpPipelineConnection(String host, int port, Proxy proxy) {
         this.host = host;
@@ -37,10 +33,6 @@ public class HttpPipelineConnection {
         return proxy;
     }
 
-    public void addRequest(HttpPipelineRequest request) {
-        toSend.add(request);
-    }
-
     public void setSocket(Socket socket) {
         this.socket = socket;
     }
@@ -53,19 +45,9 @@ public class HttpPipelineConnection {
         return socket.getOutputStream();
     }
 
-    public synchronized void onRequestSent(HttpPipelineRequest request) {
-        sent.add(request);
+    public void onRequestSent(HttpPipelineRequest request) {
     }
 
-    public synchronized void onExceptionSend(HttpPipelineRequest request, Exception exception) {
-        lastException = exception;
-    }
-
-    public synchronized List<HttpPipelineRequest> getSentRequests() {
-        return sent;
-    }
-
-    public synchronized Exception getLastException() {
-        return lastException;
+    public void onExceptionSend(HttpPipelineRequest request, Exception exception) {
     }
 }

@@ -14,14 +14,6 @@ public class RangeInt {
         return value >= min && value <= max;
     }
 
-    public int getMin() {
-        return min;
-    }
-
-    public int getMax() {
-        return max;
-    }
-
     @Override
     public String toString() {
         return "min: " + min + ", max: " + max;

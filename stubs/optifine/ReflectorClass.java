@@ -31,8 +31,4 @@ public class ReflectorClass {
     public boolean exists() {
         return getTargetClass() != null;
     }
-
-    public String getTargetClassName() {
-        return targetClassName;
-    }
 }

@@ -5,15 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ShaderProfile {
-    private final String name;
     private final Map<String, String> mapOptionValues = new LinkedHashMap<>();
 
     public ShaderProfile(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void addOptionValue(String option, String value) {

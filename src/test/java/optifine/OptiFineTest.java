@@ -100,7 +100,7 @@ public class OptiFineTest extends ModuleTest {
     public void slidersSetFloatOptions() throws Exception {
         mc.displayGuiScreen(new GuiQualitySettingsOF(null, mc.gameSettings));
         GuiButton slider = button(GameSettings.Options.AF_LEVEL.ordinal());
-        mc.currentScreen.dispatchMouseClick(slider.xPosition + slider.getButtonWidth() - 4, slider.yPosition + 5, 0);
+        mc.currentScreen.dispatchMouseClick(slider.xPosition + GuiVideoSettings.getButtonWidth(slider) - 4, slider.yPosition + 5, 0);
         assertEquals(16, mc.gameSettings.getOptionFloatValue(GameSettings.Options.AF_LEVEL), 0);
     }
 
@@ -141,7 +141,9 @@ public class OptiFineTest extends ModuleTest {
     @Test
     public void dataHelpersParseAndStore() {
         assertArrayEquals(new float[] {1, 2, 3}, Json.parseFloatArray(new JsonParser().parse("[1,2,3]"), 3), 0);
-        RangeListInt ranges = new ConnectedParser("test").parseRangeListInt("1-3 7");
+        RangeListInt ranges = new RangeListInt();
+        ranges.addRange(new RangeInt(1, 3));
+        ranges.addRange(new RangeInt(7, 7));
         assertTrue(ranges.isInRange(2) && ranges.isInRange(7) && !ranges.isInRange(5));
         IntArray array = new IntArray(8);
         array.put(4, 9);

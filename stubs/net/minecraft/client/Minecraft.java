@@ -184,10 +184,6 @@ public class Minecraft {
         running = false;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     /** Runs the ticks that are due, then draws a frame. */
     public void runGameLoop() {
         if (Display.isCloseRequested()) {
@@ -354,7 +350,7 @@ public class Minecraft {
     }
 
     /** The camera shakes while the player is hurt, unless NoHurtCam is on. */
-    public void hurtCameraEffect(float partialTicks) {
+    private void hurtCameraEffect(float partialTicks) {
         if (Client.INSTANCE.getModuleManager().getModule("NoHurtCam").isEnabled()) {
             return;
         }

@@ -17,18 +17,6 @@ public class CrashReport {
         this.cause = cause;
     }
 
-    public static CrashReport makeCrashReport(Throwable cause, String description) {
-        return new CrashReport(description, cause);
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public Throwable getCrashCause() {
-        return cause;
-    }
-
     public String getCompleteReport() {
         StringWriter trace = new StringWriter();
         cause.printStackTrace(new PrintWriter(trace));

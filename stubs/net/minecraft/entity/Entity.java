@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 
 public abstract class Entity {
     private static int nextEntityID;
-    private int entityId = nextEntityID++;
+    private final int entityId = nextEntityID++;
     public World worldObj;
     public double posX, posY, posZ;
     public double prevPosX, prevPosY, prevPosZ;
@@ -26,7 +26,6 @@ public abstract class Entity {
     public int ticksExisted;
     public float width = 0.6F;
     public float height = 1.8F;
-    public float stepHeight;
     private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 
     public Entity(World worldIn) {
@@ -38,16 +37,8 @@ public abstract class Entity {
         return entityId;
     }
 
-    public void setEntityId(int id) {
-        this.entityId = id;
-    }
-
     public AxisAlignedBB getEntityBoundingBox() {
         return boundingBox;
-    }
-
-    public void setEntityBoundingBox(AxisAlignedBB bb) {
-        this.boundingBox = bb;
     }
 
     public void setPosition(double x, double y, double z) {
@@ -92,14 +83,6 @@ public abstract class Entity {
 
     public boolean isSneaking() {
         return false;
-    }
-
-    public boolean isInvisible() {
-        return false;
-    }
-
-    public boolean isEntityAlive() {
-        return !isDead;
     }
 
     public void setDead() {

@@ -7,7 +7,6 @@ public abstract class EntityLivingBase extends Entity {
     private float health = 20.0F;
     public int hurtTime;
     public int maxHurtTime = 10;
-    public int deathTime;
     public float moveStrafing, moveForward;
     public boolean isJumping;
     public boolean isSwingInProgress;
@@ -60,10 +59,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public float getAIMoveSpeed() {
         return aiMoveSpeed;
-    }
-
-    public void setAIMoveSpeed(float speed) {
-        this.aiMoveSpeed = speed;
     }
 
     @Override

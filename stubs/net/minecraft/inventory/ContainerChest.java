@@ -5,10 +5,7 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
 public class ContainerChest extends Container {
-    private final ItemStack[] chestContents;
-
     public ContainerChest(InventoryPlayer playerInventory, ItemStack[] chestContents) {
-        this.chestContents = chestContents;
         this.windowId = 1;
         for (int i = 0; i < chestContents.length; i++) {
             addSlotToContainer(new Slot(chestContents, i));
@@ -19,9 +16,5 @@ public class ContainerChest extends Container {
         for (int i = 0; i < 9; i++) {
             addSlotToContainer(new Slot(playerInventory.mainInventory, i));
         }
-    }
-
-    public ItemStack[] getLowerChestInventory() {
-        return chestContents;
     }
 }

@@ -2,14 +2,7 @@
 package net.minecraft.item;
 
 public class Item {
-    private final String name;
-
     public Item(String name) {
-        this.name = name;
-    }
-
-    public String getUnlocalizedName() {
-        return "item." + name;
     }
 
     /** How many ticks a right click uses the item for; 0 for an item that is not used over time. */

@@ -23,12 +23,4 @@ public class ItemStack {
     public int getMetadata() {
         return itemDamage;
     }
-
-    public int getItemDamage() {
-        return itemDamage;
-    }
-
-    public String getDisplayName() {
-        return item.getUnlocalizedName();
-    }
 }

@@ -17,10 +17,6 @@ public class NetworkManager {
         this.packetListener = handler;
     }
 
-    public INetHandler getNetHandler() {
-        return packetListener;
-    }
-
     public void sendPacket(Packet<?> packet) {
         PacketSendEvent event = new PacketSendEvent(packet);
         event.call();

@@ -9,8 +9,4 @@ public class TileEntity {
     public BlockPos getPos() {
         return pos;
     }
-
-    public void setPos(BlockPos pos) {
-        this.pos = pos;
-    }
 }

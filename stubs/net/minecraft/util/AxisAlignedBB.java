@@ -22,10 +22,6 @@ public class AxisAlignedBB {
                 maxX + Math.max(0, x), maxY + Math.max(0, y), maxZ + Math.max(0, z));
     }
 
-    public AxisAlignedBB expand(double x, double y, double z) {
-        return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-    }
-
     public boolean intersectsWith(AxisAlignedBB o) {
         return o.maxX > minX && o.minX < maxX && o.maxY > minY && o.minY < maxY && o.maxZ > minZ && o.minZ < maxZ;
     }

@@ -23,14 +23,6 @@ public class BlockPos extends Vec3i {
         return add(d.getX(), d.getY(), d.getZ());
     }
 
-    public BlockPos down() {
-        return add(0, -1, 0);
-    }
-
-    public BlockPos up() {
-        return add(0, 1, 0);
-    }
-
     @Override
     public String toString() {
         return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}";

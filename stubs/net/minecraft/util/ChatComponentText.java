@@ -12,9 +12,4 @@ public class ChatComponentText implements IChatComponent {
     public String getUnformattedText() {
         return EnumChatFormatting.getTextWithoutFormattingCodes(text);
     }
-
-    @Override
-    public String getFormattedText() {
-        return text;
-    }
 }

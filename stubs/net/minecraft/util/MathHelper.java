@@ -28,23 +28,4 @@ public final class MathHelper {
     public static int floor_double(double value) {
         return (int) Math.floor(value);
     }
-
-    public static float wrapAngleTo180_float(float angle) {
-        angle %= 360f;
-        if (angle >= 180f) {
-            angle -= 360f;
-        }
-        if (angle < -180f) {
-            angle += 360f;
-        }
-        return angle;
-    }
-
-    public static double clamp_double(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
-    public static float clamp_float(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
-    }
 }

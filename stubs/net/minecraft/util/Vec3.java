@@ -12,10 +12,6 @@ public class Vec3 {
         this.zCoord = z;
     }
 
-    public Vec3 addVector(double x, double y, double z) {
-        return new Vec3(xCoord + x, yCoord + y, zCoord + z);
-    }
-
     public double distanceTo(Vec3 other) {
         return Math.sqrt(squareDistanceTo(other));
     }

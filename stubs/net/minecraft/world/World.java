@@ -28,7 +28,6 @@ public class World implements IBlockAccess {
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
     private long worldTime;
-    private int relightedColumns;
     private final IChunkProvider chunkProvider = new IChunkProvider() {
         @Override
         public boolean chunkExists(int x, int z) {
@@ -63,13 +62,8 @@ public class World implements IBlockAccess {
         return new BlockPos(pos.getX(), top, pos.getZ());
     }
 
-    /** Lighting is worked out again for the column between the two heights. */
+    /** Lighting is worked out again for the column between the two heights; the stand-in has no lighting, so nothing is done. */
     public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
-        relightedColumns++;
-    }
-
-    public int getRelightedColumns() {
-        return relightedColumns;
     }
 
     @Override
@@ -88,10 +82,6 @@ public class World implements IBlockAccess {
 
     public boolean setBlockToAir(BlockPos pos) {
         return setBlockState(pos, Blocks.air.getDefaultState());
-    }
-
-    public boolean isAirBlock(BlockPos pos) {
-        return getBlockState(pos).getBlock() == Blocks.air;
     }
 
     /** The block boxes that meet {@code bb}; for the client's player each goes through BlockCollideEvent first. */
@@ -141,10 +131,6 @@ public class World implements IBlockAccess {
             }
         }
         return null;
-    }
-
-    public void addTileEntity(TileEntity tileEntity) {
-        loadedTileEntityList.add(tileEntity);
     }
 
     /** One tick: time goes on, then every entity moves. */

@@ -37,14 +37,24 @@ public class InGameTest extends GameTest {
         assertEquals(4.0, mc.thePlayer.posY, 1e-6);
     }
 
+    /** How many pixels of the theme colour the last frame has in the window's columns [x0, x1) and its top rows [0, y1). */
+    private static long themePixels(int x0, int x1, int y1) {
+        return pixels(Client.CLIENT_THEME_COLOR).stream()
+                .filter(i -> i % mc.displayWidth >= x0 && i % mc.displayWidth < x1 && i / mc.displayWidth >= mc.displayHeight - y1).count();
+    }
+
     @Test
     public void boundKeyTogglesItsModuleIntoTheHud() {
         Hack health = Client.INSTANCE.getModuleManager().getModule("Health");
         health.setKeyBind(Keyboard.KEY_H);
+        mc.renderFrame(0);
+        long rows = themePixels(mc.displayWidth * 3 / 4, mc.displayWidth, mc.displayHeight);
         mc.onKeyPressed(Keyboard.KEY_H);
         assertTrue(health.isEnabled());
         assertTrue(Client.INSTANCE.getModuleManager().getEnabledModules().contains(health));
         mc.renderFrame(0);
+        assertTrue(themePixels(0, 100, 40) > 20);
+        assertTrue(themePixels(mc.displayWidth * 3 / 4, mc.displayWidth, mc.displayHeight) > rows + 20);
         mc.onKeyPressed(Keyboard.KEY_H);
         assertFalse(Client.INSTANCE.getModuleManager().getEnabledModules().contains(health));
     }

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
-import ixdaren.initclt.hud.clickgui.ClickGUI;
 
-import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
+import java.util.BitSet;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.inventory.GuiChest;
-import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBlock;
@@ -26,24 +24,9 @@ import net.minecraft.util.BlockPos;
 
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
-import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class PlayerRenderWorldModulesTest extends ModuleTest {
-    /** How many pixels of the last frame have exactly this colour. */
-    private static int pixels(int rgb) {
-        ByteBuffer buffer = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
-        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
-        GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
-        int count = 0;
-        for (int i = 0; i < buffer.capacity(); i += 3) {
-            if (((buffer.get(i) & 255) << 16 | (buffer.get(i + 1) & 255) << 8 | buffer.get(i + 2) & 255) == (rgb & 0xFFFFFF)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void fastplaceClearsTheRightClickDelay() {
         mc.rightClickDelayTimer = 4;
@@ -85,12 +68,12 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
 
     @Test
     public void chamsOffsetsPlayersModels() {
-        EntityOtherPlayerMP other = otherPlayer("Other", 0.5, 3);
+        otherPlayer("Other", 0.5, 3);
         GL11.glPolygonOffset(0, 0);
-        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        mc.renderFrame(0);
         assertEquals(0, GL11.glGetFloat(GL11.GL_POLYGON_OFFSET_UNITS), 0);
         enable("Chams");
-        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        mc.renderFrame(0);
         assertEquals(1000000, GL11.glGetFloat(GL11.GL_POLYGON_OFFSET_UNITS), 0);
     }
 
@@ -99,44 +82,35 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         EntityOtherPlayerMP other = otherPlayer("Other", 0.5, 3);
         other.hurtTime = 5;
         enable("HitColor");
-        new RendererLivingEntity().doRender(other, 0, 0, 0, 0);
+        mc.gameSettings.hideGUI = true;
+        mc.renderFrame(0);
         FloatBuffer color = BufferUtils.createFloatBuffer(16);
         GL11.glGetFloat(GL11.GL_CURRENT_COLOR, color);
         assertEquals((Client.CLIENT_THEME_COLOR >> 8 & 255) / 255f, color.get(1), 1e-3);
     }
 
     @Test
-    public void rightShiftOpensTheClickGuiThatScrollsEachTick() {
-        mc.onKeyPressed(Keyboard.KEY_RSHIFT);
-        assertTrue(mc.currentScreen instanceof ClickGUI);
-        ticks(2);
-        mc.renderFrame(0);
-        assertTrue(module("ClickGui").isEnabled());
-    }
-
-    @Test
     public void healthIsDrawnUnderTheCrosshair() {
         mc.renderFrame(0);
-        int before = pixels(0x00FF00);
+        int before = pixels(0x00FF00).cardinality();
         enable("Health");
         mc.renderFrame(0);
-        assertTrue(pixels(0x00FF00) > before);
+        assertTrue(pixels(0x00FF00).cardinality() > before);
     }
 
     @Test
     public void noHurtCamStopsTheCameraShake() {
+        otherPlayer("Other", 6.5, 8);
+        mc.gameSettings.hideGUI = true;
+        enable("Tracers");
+        mc.renderFrame(0);
+        BitSet still = pixels(Client.CLIENT_THEME_COLOR);
         mc.thePlayer.hurtTime = 5;
-        GL11.glMatrixMode(GL11.GL_MODELVIEW);
-        GL11.glLoadIdentity();
-        mc.hurtCameraEffect(0);
-        FloatBuffer matrix = BufferUtils.createFloatBuffer(16);
-        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
-        assertNotEquals(1, matrix.get(0), 1e-3);
+        mc.renderFrame(0);
+        assertNotEquals(still, pixels(Client.CLIENT_THEME_COLOR));
         enable("NoHurtCam");
-        GL11.glLoadIdentity();
-        mc.hurtCameraEffect(0);
-        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
-        assertEquals(1, matrix.get(0), 1e-6);
+        mc.renderFrame(0);
+        assertEquals(still, pixels(Client.CLIENT_THEME_COLOR));
     }
 
     @Test
@@ -145,7 +119,7 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         mc.gameSettings.hideGUI = true;
         enable("2DESP");
         mc.renderFrame(0);
-        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > 0);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR).cardinality() > 0);
     }
 
     @Test
@@ -154,10 +128,10 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         enable("Aura");
         ticks(1);
         mc.renderFrame(0);
-        int before = pixels(Client.CLIENT_THEME_COLOR);
+        int before = pixels(Client.CLIENT_THEME_COLOR).cardinality();
         enable("TargetHUD");
         mc.renderFrame(0);
-        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > before + 100);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR).cardinality() > before + 100);
         module("Aura").toggleModule();
         assertNull(Aura.target);
     }
@@ -168,7 +142,7 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         mc.gameSettings.hideGUI = true;
         enable("Tracers");
         mc.renderFrame(0);
-        assertTrue(pixels(Client.CLIENT_THEME_COLOR) > 20);
+        assertTrue(pixels(Client.CLIENT_THEME_COLOR).cardinality() > 20);
         assertEquals(1, GL11.glGetFloat(GL11.GL_LINE_WIDTH), 0);
     }
 

@@ -1,6 +1,7 @@
 package ixdaren.initclt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,13 +16,13 @@ import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.misc.FileUtil;
 
 import java.awt.Color;
-import java.nio.ByteBuffer;
+import java.awt.Robot;
 
 import net.minecraft.client.gui.ScaledResolution;
 
 import org.junit.Test;
-import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 public class ScreensTest extends ModuleTest {
@@ -63,7 +64,7 @@ public class ScreensTest extends ModuleTest {
     }
 
     @Test
-    public void clickGuiTogglesModulesAndDragsSliders() {
+    public void clickGuiTogglesModulesDragsSlidersAndScrollsEachTick() throws Exception {
         mc.onKeyPressed(Keyboard.KEY_RSHIFT);
         ClickGUI gui = (ClickGUI) mc.currentScreen;
         gui.drawScreen(0, 0, 0);
@@ -73,6 +74,8 @@ public class ScreensTest extends ModuleTest {
         gui.dispatchMouseClick(x + 10, y + 16 * 2 + 8, 0);
         ticks(1);
         gui.drawScreen(0, 0, 0);
+        gui.dispatchMouseClick(x + 63 + 20, y + 16 + 10 + 25 * 8, 1);
+        assertTrue(module("Speed").expanded);
         Hack fly = module("Fly");
         gui.dispatchMouseClick(x + 63 + 20, y + 16 + 10, 0);
         assertTrue(fly.isEnabled());
@@ -85,7 +88,19 @@ public class ScreensTest extends ModuleTest {
         float sliderX = x + 63 + 9 + 5 + CustomFont.getWidth(speed.getName());
         gui.drawScreen((int) sliderX + 100, 0, 0);
         assertEquals(speed.getMaximum(), speed.getValue(), 1e-6);
+        float top = ClickGUI.firstModulePosition;
+        Robot robot = new Robot();
+        robot.mouseMove(Display.getX() + mc.displayWidth / 2, Display.getY() + mc.displayHeight / 2);
+        robot.mouseWheel(-5);
+        for (int i = 0; i < 20 && ClickGUI.firstModulePosition == top; i++) {
+            Thread.sleep(20);
+            Display.processMessages();
+            ticks(1);
+            gui.drawScreen(0, 0, 0);
+        }
+        assertNotEquals(top, ClickGUI.firstModulePosition, 0);
         fly.expanded = false;
+        module("Speed").expanded = false;
     }
 
     @Test
@@ -93,16 +108,7 @@ public class ScreensTest extends ModuleTest {
         mc.renderFrame(0);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
         CustomFont.drawString("initclt", 10, 10, 0xFFFFFFFF);
-        ByteBuffer buffer = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
-        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
-        GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
-        int white = 0;
-        for (int i = 0; i < buffer.capacity(); i += 3) {
-            if (buffer.get(i) == -1 && buffer.get(i + 1) == -1 && buffer.get(i + 2) == -1) {
-                white++;
-            }
-        }
-        assertTrue(white > 20);
+        assertTrue(pixels(0xFFFFFF).cardinality() > 20);
         assertTrue(CustomFont.getWidth("initclt initclt") > CustomFont.getWidth("initclt") * 1.5);
     }
 }

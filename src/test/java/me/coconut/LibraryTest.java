@@ -2,6 +2,7 @@ package me.coconut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import me.coconut.close.MathUtils;
@@ -26,13 +27,14 @@ public class LibraryTest {
         assertEquals(Arrays.asList("name=initclt", "section=test"), Splitter.listFileParams(file));
     }
 
-    @Test(expected = ConnectionException.class)
+    @Test
     public void serverRefusesANameAlreadyConnected() throws Exception {
         Server server = new Server(new Client("owner"));
         new Client("alice").connect(server);
         new Client("bob").connect(server);
         assertEquals(2, server.getConnected().size());
-        new Client("alice").connect(server);
+        assertThrows(ConnectionException.class, () -> new Client("alice").connect(server));
+        assertEquals(2, server.getConnected().size());
     }
 
     @Test

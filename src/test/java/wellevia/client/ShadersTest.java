@@ -2,6 +2,7 @@ package wellevia.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +44,10 @@ public class ShadersTest extends GameTest {
         assertTrue(option.isChanged());
         option.resetValue();
         assertFalse(option.isChanged());
-        new ShaderOptionScreen("lighting").nextValue();
+        ShaderOption screen = new ShaderOptionScreen("lighting");
+        screen.nextValue();
+        assertEquals(0, screen.getValues().length);
+        assertNull(screen.getValue());
     }
 
     @Test

@@ -9,8 +9,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public abstract class AbstractClientPlayer extends EntityPlayer {
-    private ResourceLocation locationOfCape;
-
     public AbstractClientPlayer(World worldIn, GameProfile profile) {
         super(worldIn, profile);
     }
@@ -20,11 +18,7 @@ public abstract class AbstractClientPlayer extends EntityPlayer {
         return EnumChatFormatting.getTextWithoutFormattingCodes(getName());
     }
 
-    public ResourceLocation getLocationCape() {
-        return locationOfCape;
-    }
-
+    /** The cape is drawn by the renderer, which the stand-in does not rebuild, so its location is not kept. */
     public void setLocationOfCape(ResourceLocation location) {
-        this.locationOfCape = location;
     }
 }

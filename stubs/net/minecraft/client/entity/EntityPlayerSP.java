@@ -100,10 +100,6 @@ public class EntityPlayerSP extends AbstractClientPlayer {
         return isUsingItem() && itemInUse.getItem() instanceof ItemSword;
     }
 
-    public ItemStack getHeldItem() {
-        return inventory.getCurrentItem();
-    }
-
     /** The modified client's ray trace: the first block a look along (yaw, pitch) from the eyes meets within reach. */
     public MovingObjectPosition rayTraceCustom(double reach, float partialTicks, float yaw, float pitch) {
         double eyeX = lastTickPosX + (posX - lastTickPosX) * partialTicks;

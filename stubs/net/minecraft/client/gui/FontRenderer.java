@@ -8,14 +8,6 @@ public class FontRenderer {
         return text == null ? 0 : text.length() * 6;
     }
 
-    public int getCharWidth(char character) {
-        return 6;
-    }
-
-    public int drawString(String text, int x, int y, int color) {
-        return drawString(text, x, y, color, false);
-    }
-
     public int drawStringWithShadow(String text, float x, float y, int color) {
         return drawString(text, x, y, color, true);
     }

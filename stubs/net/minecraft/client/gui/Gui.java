@@ -4,8 +4,6 @@ package net.minecraft.client.gui;
 import org.lwjgl.opengl.GL11;
 
 public class Gui {
-    protected float zLevel;
-
     /** The modified client's form with doubles: a rectangle between two corners. */
     public static void drawRect(double left, double top, double right, double bottom, int color) {
         GL11.glEnable(GL11.GL_BLEND);

@@ -50,19 +50,11 @@ public class GuiButton extends Gui {
     public void mouseReleased(int mouseX, int mouseY) {
     }
 
-    public boolean isMouseOver() {
-        return hovered;
-    }
-
     private boolean isMouseOver(int mouseX, int mouseY) {
         return mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
     }
 
     public void playPressSound(SoundHandler soundHandler) {
         soundHandler.playSound(PositionedSoundRecord.create(new ResourceLocation("gui.button.press"), 1.0F));
-    }
-
-    public int getButtonWidth() {
-        return width;
     }
 }

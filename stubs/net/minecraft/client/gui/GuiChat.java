@@ -47,9 +47,4 @@ public class GuiChat extends GuiScreen {
         inputField.drawTextBox();
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
-
-    @Override
-    public boolean doesGuiPauseGame() {
-        return false;
-    }
 }

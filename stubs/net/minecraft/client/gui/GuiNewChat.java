@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.8's GuiNewChat: the chat lines shown, each also logged as [CHAT] on standard output. */
+/* Stand-in for Minecraft 1.8.8's GuiNewChat: each chat line logged as [CHAT] on standard output. */
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.minecraft.util.IChatComponent;
 
 public class GuiNewChat extends Gui {
     private final Minecraft mc;
-    private final List<IChatComponent> chatLines = new ArrayList<>();
     private final List<String> sentMessages = new ArrayList<>();
 
     public GuiNewChat(Minecraft mc) {
@@ -17,20 +16,10 @@ public class GuiNewChat extends Gui {
     }
 
     public void printChatMessage(IChatComponent component) {
-        chatLines.add(0, component);
         System.out.println("[CHAT] " + component.getUnformattedText());
-    }
-
-    public List<IChatComponent> getChatLines() {
-        return chatLines;
     }
 
     public void addToSentMessages(String message) {
         sentMessages.add(message);
-    }
-
-    public void clearChatMessages() {
-        chatLines.clear();
-        sentMessages.clear();
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import org.lwjgl.input.Keyboard;
 
 public class GuiTextField extends Gui {
-    private final int id;
     private final FontRenderer fontRenderer;
     public int xPosition;
     public int yPosition;
@@ -16,7 +15,6 @@ public class GuiTextField extends Gui {
     private int cursorCounter;
 
     public GuiTextField(int id, FontRenderer fontRenderer, int x, int y, int width, int height) {
-        this.id = id;
         this.fontRenderer = fontRenderer;
         this.xPosition = x;
         this.yPosition = y;
@@ -42,10 +40,6 @@ public class GuiTextField extends Gui {
 
     public boolean isFocused() {
         return focused;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public void updateCursorCounter() {

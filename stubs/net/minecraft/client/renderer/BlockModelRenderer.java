@@ -3,7 +3,5 @@ package net.minecraft.client.renderer;
 
 public class BlockModelRenderer {
     public static class AmbientOcclusionFace {
-        private final float[] vertexColorMultiplier = new float[4];
-        private final int[] vertexBrightness = new int[4];
     }
 }

@@ -20,7 +20,6 @@ public class ThreadDownloadImageData implements ITextureObject {
     private final String imageUrl;
     private final ResourceLocation textureLocation;
     private final IImageBuffer imageBuffer;
-    private volatile BufferedImage bufferedImage;
     public Boolean imageFound;
     public boolean pipeline;
 
@@ -41,18 +40,13 @@ public class ThreadDownloadImageData implements ITextureObject {
     private void download() {
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(HttpPipeline.get(imageUrl, Proxy.NO_PROXY)));
-            bufferedImage = imageBuffer == null ? image : imageBuffer.parseUserSkin(image);
-            imageFound = bufferedImage != null;
+            imageFound = (imageBuffer == null ? image : imageBuffer.parseUserSkin(image)) != null;
             if (imageBuffer != null) {
                 imageBuffer.skinAvailable();
             }
         } catch (IOException e) {
             imageFound = false;
         }
-    }
-
-    public BufferedImage getBufferedImage() {
-        return bufferedImage;
     }
 
     @Override

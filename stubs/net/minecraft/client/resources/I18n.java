@@ -14,8 +14,4 @@ public final class I18n {
         String text = TRANSLATIONS.get(key);
         return text == null ? key : String.format(text, parameters);
     }
-
-    public static void put(String key, String text) {
-        TRANSLATIONS.put(key, text);
-    }
 }

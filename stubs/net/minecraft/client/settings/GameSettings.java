@@ -85,14 +85,6 @@ public class GameSettings {
             return "of.options." + name();
         }
 
-        public float getValueMin() {
-            return valueMin;
-        }
-
-        public float getValueMax() {
-            return valueMax;
-        }
-
         public float normalizeValue(float value) {
             return valueMax == valueMin ? 0 : (snapToStep(value) - valueMin) / (valueMax - valueMin);
         }
@@ -115,7 +107,6 @@ public class GameSettings {
     public KeyBinding keyBindRight = new KeyBinding("key.right", Keyboard.KEY_D);
     public KeyBinding keyBindJump = new KeyBinding("key.jump", Keyboard.KEY_SPACE);
     public KeyBinding keyBindSneak = new KeyBinding("key.sneak", Keyboard.KEY_LSHIFT);
-    public KeyBinding keyBindSprint = new KeyBinding("key.sprint", Keyboard.KEY_LCONTROL);
     public KeyBinding keyBindInventory = new KeyBinding("key.inventory", Keyboard.KEY_E);
     public KeyBinding keyBindChat = new KeyBinding("key.chat", Keyboard.KEY_T);
     public KeyBinding keyBindCommand = new KeyBinding("key.command", Keyboard.KEY_SLASH);
@@ -230,9 +221,5 @@ public class GameSettings {
         } catch (IOException e) {
             System.err.println("Failed to load options: " + e);
         }
-    }
-
-    public File getOptionsFile() {
-        return optionsFile;
     }
 }

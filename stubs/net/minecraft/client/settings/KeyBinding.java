@@ -6,13 +6,11 @@ import java.util.List;
 
 public class KeyBinding {
     private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
-    private final String keyDescription;
     private int keyCode;
     private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
         KEYBIND_ARRAY.add(this);
     }
@@ -64,11 +62,4 @@ public class KeyBinding {
         return keyCode;
     }
 
-    public void setKeyCode(int keyCode) {
-        this.keyCode = keyCode;
-    }
-
-    public String getKeyDescription() {
-        return keyDescription;
-    }
 }

@@ -43,9 +43,4 @@ public class GuiContainer extends GuiScreen {
         drawRect(width / 2 - 88, height / 2 - 83, width / 2 + 88, height / 2 + 83, 0xFFC6C6C6);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
-
-    @Override
-    public boolean doesGuiPauseGame() {
-        return false;
-    }
 }

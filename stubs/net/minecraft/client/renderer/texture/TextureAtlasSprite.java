@@ -2,14 +2,7 @@
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
-    private final String iconName;
-
     public TextureAtlasSprite(String iconName) {
-        this.iconName = iconName;
-    }
-
-    public String getIconName() {
-        return iconName;
     }
 
     public float getInterpolatedU(double u) {

@@ -10,8 +10,4 @@ public interface IBakedModel {
     List<BakedQuad> getFaceQuads(EnumFacing facing);
 
     List<BakedQuad> getGeneralQuads();
-
-    boolean isAmbientOcclusion();
-
-    boolean isGui3d();
 }

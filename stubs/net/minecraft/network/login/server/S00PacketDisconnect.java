@@ -6,13 +6,6 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.IChatComponent;
 
 public class S00PacketDisconnect implements Packet<INetHandler> {
-    private final IChatComponent reason;
-
     public S00PacketDisconnect(IChatComponent reason) {
-        this.reason = reason;
-    }
-
-    public IChatComponent getReason() {
-        return reason;
     }
 }

@@ -10,19 +10,6 @@ public class C02PacketUseEntity implements Packet<INetHandler> {
         INTERACT, ATTACK
     }
 
-    private final int entityId;
-    private final Action action;
-
     public C02PacketUseEntity(Entity entity, Action action) {
-        this.entityId = entity.getEntityId();
-        this.action = action;
-    }
-
-    public int getEntityId() {
-        return entityId;
-    }
-
-    public Action getAction() {
-        return action;
     }
 }

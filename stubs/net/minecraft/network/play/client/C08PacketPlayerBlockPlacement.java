@@ -7,29 +7,9 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.BlockPos;
 
 public class C08PacketPlayerBlockPlacement implements Packet<INetHandler> {
-    private final BlockPos position;
-    private final int placedBlockDirection;
-    private final ItemStack stack;
-
     public C08PacketPlayerBlockPlacement(ItemStack stack) {
-        this(new BlockPos(-1, -1, -1), 255, stack);
     }
 
     public C08PacketPlayerBlockPlacement(BlockPos pos, int direction, ItemStack stack) {
-        this.position = pos;
-        this.placedBlockDirection = direction;
-        this.stack = stack;
-    }
-
-    public BlockPos getPosition() {
-        return position;
-    }
-
-    public int getPlacedBlockDirection() {
-        return placedBlockDirection;
-    }
-
-    public ItemStack getStack() {
-        return stack;
     }
 }

@@ -5,13 +5,6 @@ import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
 public class C09PacketHeldItemChange implements Packet<INetHandler> {
-    private final int slotId;
-
     public C09PacketHeldItemChange(int slotId) {
-        this.slotId = slotId;
-    }
-
-    public int getSlotId() {
-        return slotId;
     }
 }

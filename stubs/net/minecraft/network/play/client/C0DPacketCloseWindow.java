@@ -5,13 +5,6 @@ import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
 public class C0DPacketCloseWindow implements Packet<INetHandler> {
-    private final int windowId;
-
     public C0DPacketCloseWindow(int windowId) {
-        this.windowId = windowId;
-    }
-
-    public int getWindowId() {
-        return windowId;
     }
 }

@@ -5,21 +5,15 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.Packet;
 
 public class S03PacketTimeUpdate implements Packet<NetHandlerPlayClient> {
-    private final long totalWorldTime;
     private final long worldTime;
 
     public S03PacketTimeUpdate(long totalWorldTime, long worldTime) {
-        this.totalWorldTime = totalWorldTime;
         this.worldTime = worldTime;
     }
 
     @Override
     public void processPacket(NetHandlerPlayClient handler) {
         handler.handleTimeUpdate(this);
-    }
-
-    public long getTotalWorldTime() {
-        return totalWorldTime;
     }
 
     public long getWorldTime() {

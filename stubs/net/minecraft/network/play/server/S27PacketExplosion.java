@@ -5,13 +5,9 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.Packet;
 
 public class S27PacketExplosion implements Packet<NetHandlerPlayClient> {
-    private final double posX, posY, posZ;
     private final float field_149152_f, field_149153_g, field_149159_h;
 
     public S27PacketExplosion(double x, double y, double z, float motionX, float motionY, float motionZ) {
-        this.posX = x;
-        this.posY = y;
-        this.posZ = z;
         this.field_149152_f = motionX;
         this.field_149153_g = motionY;
         this.field_149159_h = motionZ;
@@ -32,17 +28,5 @@ public class S27PacketExplosion implements Packet<NetHandlerPlayClient> {
 
     public float func_149147_e() {
         return field_149159_h;
-    }
-
-    public double getX() {
-        return posX;
-    }
-
-    public double getY() {
-        return posY;
-    }
-
-    public double getZ() {
-        return posZ;
     }
 }

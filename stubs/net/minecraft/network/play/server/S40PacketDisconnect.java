@@ -6,18 +6,11 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.IChatComponent;
 
 public class S40PacketDisconnect implements Packet<NetHandlerPlayClient> {
-    private final IChatComponent reason;
-
     public S40PacketDisconnect(IChatComponent reason) {
-        this.reason = reason;
     }
 
     @Override
     public void processPacket(NetHandlerPlayClient handler) {
         handler.handleDisconnect(this);
-    }
-
-    public IChatComponent getReason() {
-        return reason;
     }
 }

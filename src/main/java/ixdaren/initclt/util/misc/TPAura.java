@@ -15,8 +15,8 @@ public final class TPAura {
 
     /**
      * Sends position packets in straight hops of at most {@code step} blocks from the player to the
-     * target and back, unless the target is further than {@code maxDistance}. The hops go into the
-     * two lists.
+     * target, unless the target is further than {@code maxDistance}. The hops there go into
+     * {@code path} and the hops back into {@code pathBack}; only those there are sent.
      */
     public static ArrayList<Vec3> tpToLocation(double maxDistance, double step, double height, ArrayList<Vec3> path, ArrayList<Vec3> pathBack, BlockPos target) {
         Minecraft mc = Minecraft.getMinecraft();

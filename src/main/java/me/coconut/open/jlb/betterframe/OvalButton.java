@@ -26,10 +26,6 @@ public class OvalButton extends JButton {
         this.colorHighlighted = colorHighlighted;
     }
 
-    public Color getColorHighlighted() {
-        return colorHighlighted;
-    }
-
     @Override
     protected void paintComponent(Graphics g) {
         Graphics2D g2 = (Graphics2D) g;

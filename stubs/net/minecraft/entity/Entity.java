@@ -17,11 +17,10 @@ public abstract class Entity {
     private final int entityId = nextEntityID++;
     public World worldObj;
     public double posX, posY, posZ;
-    public double prevPosX, prevPosY, prevPosZ;
     public double lastTickPosX, lastTickPosY, lastTickPosZ;
     public double motionX, motionY, motionZ;
     public float rotationYaw, rotationPitch, prevRotationYaw, prevRotationPitch;
-    public boolean onGround, isCollidedHorizontally, isCollidedVertically, isDead, ignoreFrustumCheck;
+    public boolean onGround, isCollidedHorizontally, isDead, ignoreFrustumCheck;
     public float fallDistance;
     public int ticksExisted;
     public float width = 0.6F;
@@ -50,9 +49,9 @@ public abstract class Entity {
     }
 
     public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
-        prevPosX = lastTickPosX = x;
-        prevPosY = lastTickPosY = y;
-        prevPosZ = lastTickPosZ = z;
+        lastTickPosX = x;
+        lastTickPosY = y;
+        lastTickPosZ = z;
         rotationYaw = yaw;
         rotationPitch = pitch;
         setPosition(x, y, z);
@@ -65,9 +64,9 @@ public abstract class Entity {
     }
 
     public void onUpdate() {
-        lastTickPosX = prevPosX = posX;
-        lastTickPosY = prevPosY = posY;
-        lastTickPosZ = prevPosZ = posZ;
+        lastTickPosX = posX;
+        lastTickPosY = posY;
+        lastTickPosZ = posZ;
         prevRotationYaw = rotationYaw;
         prevRotationPitch = rotationPitch;
         ticksExisted++;
@@ -187,7 +186,6 @@ public abstract class Entity {
         posY = bb.minY;
         posZ = (bb.minZ + bb.maxZ) / 2.0;
         isCollidedHorizontally = startX != x || startZ != z;
-        isCollidedVertically = startY != y;
         onGround = startY != y && startY < 0;
         if (onGround) {
             fallDistance = 0;

@@ -11,7 +11,6 @@ public class Container {
     public int windowId;
 
     public Slot addSlotToContainer(Slot slot) {
-        slot.slotNumber = inventorySlots.size();
         inventorySlots.add(slot);
         return slot;
     }

@@ -6,7 +6,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     private final ItemStack[] inventory;
     private final int index;
-    public int slotNumber;
 
     public Slot(ItemStack[] inventory, int index) {
         this.inventory = inventory;

@@ -32,7 +32,6 @@ public class GuiChat extends GuiScreen {
         } else if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) {
             String text = inputField.getText().trim();
             if (!text.isEmpty()) {
-                mc.ingameGUI.getChatGUI().addToSentMessages(text);
                 mc.thePlayer.sendChatMessage(text);
             }
             mc.displayGuiScreen(null);

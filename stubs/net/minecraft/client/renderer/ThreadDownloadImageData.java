@@ -16,17 +16,13 @@ import net.minecraft.util.ResourceLocation;
 import optifine.HttpPipeline;
 
 public class ThreadDownloadImageData implements ITextureObject {
-    private final File cacheFile;
     private final String imageUrl;
-    private final ResourceLocation textureLocation;
     private final IImageBuffer imageBuffer;
     public Boolean imageFound;
     public boolean pipeline;
 
     public ThreadDownloadImageData(File cacheFile, String imageUrl, ResourceLocation textureLocation, IImageBuffer imageBuffer) {
-        this.cacheFile = cacheFile;
         this.imageUrl = imageUrl;
-        this.textureLocation = textureLocation;
         this.imageBuffer = imageBuffer;
     }
 

@@ -7,11 +7,9 @@ public class BiomeGenBase {
     public static final BiomeGenBase plains = new BiomeGenBase(1, "Plains");
     public static final BiomeGenBase desert = new BiomeGenBase(2, "Desert");
     public static final BiomeGenBase forest = new BiomeGenBase(4, "Forest");
-    public final int biomeID;
     public final String biomeName;
 
     public BiomeGenBase(int id, String name) {
-        this.biomeID = id;
         this.biomeName = name;
         BIOME_LIST[id] = this;
     }

@@ -6,11 +6,9 @@ import net.minecraft.world.World;
 public class Chunk {
     public final World worldObj;
     public final int xPosition;
-    public final int zPosition;
 
     public Chunk(World world, int x, int z) {
         this.worldObj = world;
         this.xPosition = x;
-        this.zPosition = z;
     }
 }

@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import net.minecraft.block.state.BlockStateBase;
-import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.chunk.RenderChunk;
 import net.minecraft.client.resources.model.IBakedModel;
 import net.minecraft.client.settings.GameSettings;

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
+import ixdaren.initclt.util.math.MathUtil;
 import ixdaren.initclt.util.misc.ClickUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
@@ -54,6 +56,11 @@ public class CombatMovementModulesTest extends ModuleTest {
             long delay = ClickUtil.randomClickDelay(8, 20);
             assertTrue(delay >= 1000 / 20 && delay <= 1000 / 8);
         }
+    }
+
+    @Test
+    public void standardDeviationAveragesOverTheCount() {
+        assertEquals(2.0, MathUtil.getStandardDeviation(Arrays.asList(2, 4, 4, 4, 5, 5, 7, 9)), 1e-9);
     }
 
     @Test

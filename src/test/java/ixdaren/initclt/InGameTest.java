@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ixdaren.initclt.event.implementation.motion.PostMotionEvent;
+import ixdaren.initclt.hack.Category;
 import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
 import ixdaren.initclt.setting.impl.BooleanSetting;
 
 import java.util.List;
@@ -57,6 +60,26 @@ public class InGameTest extends GameTest {
         assertTrue(themePixels(mc.displayWidth * 3 / 4, mc.displayWidth, mc.displayHeight) > rows + 20);
         mc.onKeyPressed(Keyboard.KEY_H);
         assertFalse(Client.INSTANCE.getModuleManager().getEnabledModules().contains(health));
+    }
+
+    @ModuleInfo(name = "PostMotionProbe", description = "", category = Category.MISC)
+    public static class PostMotionProbe extends Hack {
+        int calls;
+
+        @Override
+        public void onPostMotion(PostMotionEvent event) {
+            calls++;
+        }
+    }
+
+    @Test
+    public void enabledModulesHearPostMotionWhileThePlayerLives() {
+        PostMotionProbe probe = new PostMotionProbe();
+        Client.INSTANCE.getModuleManager().getModuleList().add(probe);
+        probe.toggleModule();
+        ticks(1);
+        Client.INSTANCE.getModuleManager().getModuleList().remove(probe);
+        assertEquals(1, probe.calls);
     }
 
     @Test

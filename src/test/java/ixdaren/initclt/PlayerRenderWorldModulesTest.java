@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
+import ixdaren.initclt.setting.impl.ModeSetting;
 
 import java.nio.FloatBuffer;
 import java.util.BitSet;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.inventory.GuiChest;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBlock;
@@ -20,6 +22,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
 import net.minecraft.network.play.server.S12PacketEntityVelocity;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 import net.minecraft.util.BlockPos;
 
 import org.junit.Test;
@@ -186,5 +189,28 @@ public class PlayerRenderWorldModulesTest extends ModuleTest {
         assertEquals(2.5F, mc.timer.timerSpeed, 0);
         module("Timer").toggleModule();
         assertEquals(1.0F, mc.timer.timerSpeed, 0);
+    }
+
+    @Test
+    public void timerBalanceForgetsTheTimeOffAndStartsAgainAfterAKick() {
+        Hack timer = module("Timer");
+        ModeSetting mode = (ModeSetting) timer.getSettings().get(1);
+        mode.setIndex(0);
+        setNumber(timer, null, 2.5);
+        timer.toggleModule();
+        ticks(1);
+        timer.toggleModule();
+        sleep(1200);
+        timer.toggleModule();
+        ticks(1);
+        assertEquals(1.0F, mc.timer.timerSpeed, 0);
+        sleep(1200);
+        ticks(1);
+        assertEquals(2.5F, mc.timer.timerSpeed, 0);
+        mc.getNetHandler().getNetworkManager().channelRead0(new S40PacketDisconnect(null));
+        mc.loadWorld(new WorldClient());
+        ticks(1);
+        assertEquals(1.0F, mc.timer.timerSpeed, 0);
+        mode.setIndex(1);
     }
 }

@@ -164,7 +164,7 @@ public class EventHandler {
                 PlayerUtil.worldChanges += intConstants[" ".length()];
             }
             mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
-            if (mc.thePlayer.getHealth() <= 0.0f) {
+            if (mc.thePlayer.getHealth() > 0.0f) {
                 Iterator<Hack> iterator = modules.iterator();
                 while (iterator.hasNext()) {
                     Hack hack = iterator.next();

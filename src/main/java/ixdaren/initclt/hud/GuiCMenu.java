@@ -48,6 +48,7 @@ public class GuiCMenu extends GuiScreen {
 		if(isNotNull(Client.badVersion)) {
 			this.mc.displayGuiScreen(new GuiErrorScreen(strings[ints[25]], String.valueOf(new StringBuilder(String.valueOf(Client.CLIENT_NAME)).append(strings[ints[26]]).append(Client.badVersion).append(strings[ints[27]]).append(Client.VERSION).append(strings[ints[28]])), ints[2] != 0));
 			Client.badVersion = null;
+			return;
 		}
 		if(isZero(FileUtil.exists(strings[ints[29]]) ? ints[2] : ints[1])) {
 			this.mc.displayGuiScreen(new GuiSetupClient());

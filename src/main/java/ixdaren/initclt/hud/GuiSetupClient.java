@@ -73,6 +73,7 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 				Client.saveColor();
 				
 				super.mc.displayGuiScreen(new GuiCMenu());
+				break;
 			}
 			length2++;
 		}

@@ -55,10 +55,10 @@ public class Particle
         position.xCoord += delta.xCoord;
         position.yCoord += delta.yCoord;
         position.zCoord += delta.zCoord;
-        delta.xCoord /= 0.9999979734420776;
+        delta.xCoord *= 0.9999979734420776;
         // Gravity takes 1.5E-6 off the vertical speed each step.
         delta.yCoord -= 1.5E-6;
-        delta.zCoord /= 0.9999979734420776;
+        delta.zCoord *= 0.9999979734420776;
     }
 
     // Update with physics

@@ -211,8 +211,8 @@ public final class FontManager {
 
       executor.shutdown();
 
-      // Upload the textures produced by the loader threads until all of them have finished
-      while(!executor.isTerminated()) {
+      // Upload the textures produced by the loader threads until all of them have finished and the queue is empty
+      while(!executor.isTerminated() || !textures.isEmpty()) {
          try {
             Thread.sleep(10L);
          } catch (InterruptedException e) {

@@ -29,8 +29,8 @@ public final class MathUtil {
     }
 
     /**
-     * Returns the sum of squared deviations from the mean, not divided by count: {1, 3} has mean 2
-     * and gives 2.0. An empty collection gives 0.0.
+     * Returns the mean of the squared deviations from the mean: {1, 3} has mean 2 and gives 1.0.
+     * An empty collection gives 0.0.
      */
     public static double getVariance(final Collection<? extends Number> numbers) {
         int count = MathUtil.numbers[0x1];
@@ -56,7 +56,7 @@ public final class MathUtil {
             final Number number2 = iterator2.next();
             variance += Math.pow(number2.doubleValue() - mean, 2.0);
         }
-        return variance;
+        return variance / Math.max(count, MathUtil.numbers[0x0]);
     }
 
     /**

@@ -25,8 +25,8 @@ public final class EvictingList<T> extends LinkedList<T> {
 	}
 
 	public EvictingList(final Collection<? extends T> col, final int maxSize) {
-		super(col);
 		this.maxSize = maxSize;
+		col.forEach(this::add);
 	}
 
 	public boolean isFull() {

@@ -49,6 +49,10 @@ public class TargetStrafe extends Hack {
     @Override
     protected void onDisable() {
         EntityPlayer.movementYaw = null;
+        if (this.reset) {
+            this.mc.gameSettings.thirdPersonView = 0;
+            this.reset = false;
+        }
     }
 
     @Override

@@ -129,6 +129,13 @@ public class NoFall extends Hack {
     }
 
     @Override
+    protected void onDisable() {
+        if (mc.timer.timerSpeed == 0.9F) {
+            mc.timer.timerSpeed = 1.0F;
+        }
+    }
+
+    @Override
     public void onPreMotion(PreMotionEvent event) {
         if (mc.thePlayer.onGround) {
             offGroundTicks = 0;

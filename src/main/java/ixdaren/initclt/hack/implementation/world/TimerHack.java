@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.network.login.server.S00PacketDisconnect;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 @ModuleInfo(name = "Timer", description = "Change the game speed", category = Category.WORLD)
 public class TimerHack extends Hack {
@@ -80,11 +80,12 @@ public class TimerHack extends Hack {
     protected void onDisable() {
         mc.timer.timerSpeed = 1;
         balance = 0L;
+        lastPreMotion = 0L;
     }
 
     @Override
     public void onPacketReceive(PacketReceiveEvent e) {
-        if (isNonZero(e.getPacket() instanceof S00PacketDisconnect ? 1 : 0)) {
+        if (isNonZero(e.getPacket() instanceof S40PacketDisconnect ? 1 : 0)) {
             this.balance = 0L;
             this.sentMessage = intConstants[0] != 0;
             this.lastPreMotion = 0;

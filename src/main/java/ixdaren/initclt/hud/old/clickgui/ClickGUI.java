@@ -293,7 +293,7 @@ public class ClickGUI extends GuiScreen {
 								RenderUtil.rect(settingX + nameWidth, settingY + 3.5, 100, 2, booleanColor1);
 								RenderUtil.roundedRect(settingX + nameWidth + numberSetting.renderPercentage * 100,
 										settingY + 2.0F, 5.0, 5.0, 5.0, settingColor3);
-								String valueText = String.valueOf((float) round(numberSetting.value, (float) numberSetting.increment));
+								String valueText = String.valueOf((float) (compareDoubleOrder(numberSetting.increment, 0) != 0 ? round(numberSetting.value, (float) numberSetting.increment) : numberSetting.value));
 								if (compareDoubleOrder(numberSetting.increment, 1) == 0) {
 									valueText = valueText.replace(stringConstants[intConstants[5]], stringConstants[intConstants[34]]);
 								}
@@ -365,6 +365,9 @@ public class ClickGUI extends GuiScreen {
 				this.heightOffset = 0.0F;
 				categoryPos2 = intConstants[0];
 				for (Hack hack : Client.INSTANCE.getModuleManager().getModuleList()) {
+					if (hack.isHidden()) {
+						continue;
+					}
 					if (isSame(hack.getModuleInfo().category(), selectedCat)) {
 						if (mouseOver(x + categoryWidth,
 								y + categoryHeight + this.heightOffset + offset * categoryPos2 + renderScrollAmount,

@@ -18,12 +18,15 @@ import ixdaren.initclt.util.misc.FileUtil;
 import java.awt.Color;
 import java.awt.Robot;
 
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.ScaledResolution;
 
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
+
+import util.minecraft.gui.Screen;
 
 public class ScreensTest extends ModuleTest {
     @Test
@@ -110,5 +113,25 @@ public class ScreensTest extends ModuleTest {
         CustomFont.drawString("initclt", 10, 10, 0xFFFFFFFF);
         assertTrue(pixels(0xFFFFFF).cardinality() > 20);
         assertTrue(CustomFont.getWidth("initclt initclt") > CustomFont.getWidth("initclt") * 1.5);
+    }
+
+    @Test
+    public void screenHelpersDrawTheBoxOverItsShadowAndCentreText() {
+        mc.renderFrame(0);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
+        Screen.drawRectWithShadow(20, 20, 60, 60, 0xFF20C040);
+        assertTrue(pixels(0x20C040).cardinality() > 100);
+        float[] at = new float[2];
+        Screen.changeRenderer(new FontRenderer() {
+            @Override
+            public int drawString(String text, float x, float y, int color, boolean dropShadow) {
+                at[0] = x;
+                at[1] = y;
+                return 0;
+            }
+        });
+        Screen.drawString("abcd", 0, 0, 100, 20, 0, false);
+        assertEquals(50 - 12, at[0], 0);
+        assertEquals(10 - 4, at[1], 0);
     }
 }

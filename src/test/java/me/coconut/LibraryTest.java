@@ -10,9 +10,12 @@ import me.coconut.open.csc.network.client.Client;
 import me.coconut.open.csc.network.exception.ConnectionException;
 import me.coconut.open.csc.network.server.Server;
 import me.coconut.open.jlb.Splitter;
+import me.coconut.open.jlb.debug.ErrorReport;
 import me.coconut.open.jlb.system.Timer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -44,6 +47,27 @@ public class LibraryTest {
         timer.lastMS -= 20_000;
         assertTrue(timer.timePassed(10_000));
         assertFalse(timer.timePassed(10_000));
+    }
+
+    @Test
+    public void errorReportPrintsItsDefaultTextTheSameEachTime() {
+        Exception error = new Exception("100% sure");
+        error.setStackTrace(new StackTraceElement[] {new StackTraceElement("A", "inner", "A.java", 1), new StackTraceElement("B", "outer", "B.java", 2)});
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            ErrorReport report = new ErrorReport(error);
+            report.printStackTrace();
+            report.printStackTrace();
+        } finally {
+            System.setOut(out);
+        }
+        String[] reports = printed.toString().split("\n");
+        assertEquals(2, reports.length);
+        for (String report : reports) {
+            assertTrue(report.contains("100% sure") && report.indexOf("outer") < report.indexOf("inner"));
+        }
     }
 
     @Test

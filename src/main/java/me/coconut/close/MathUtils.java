@@ -42,14 +42,14 @@ public class MathUtils {
         int min = Math.min(a, b);
         int temp = MathUtils.constants[0];
         // temp is always overwritten before it is read, so constants[0] never reaches the result.
-        // If min is 0 the first % throws ArithmeticException. Example gcd(12,18): 18%12=6, 12%6=0,
+        // If min is 0 the other value is returned. Example gcd(12,18): 18%12=6, 12%6=0,
         // returns 6.
-        do {
+        while (!isZero(min)) {
             temp = min;
             min = max % min;
             max = temp;
-        } while (!isZero(min));
-        return temp;
+        }
+        return max;
     }
 
     private static int compare(final double double1, final double double2) {

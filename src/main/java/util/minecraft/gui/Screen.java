@@ -17,7 +17,7 @@ public class Screen {
     }
 
     public static double percent(long i, long max) {
-        return i * 100L / max;
+        return i * 100.0 / max;
     }
 
 
@@ -47,16 +47,16 @@ public class Screen {
     public static void drawRectWithShadow(double x, double y, double x2, double y2, int color) {
         final Color color2 = new Color(color);
         final Color color3 = new Color(color2.getRed(), color2.getGreen(), color2.getBlue(), intConstants[0]);
-        Screen.drawRect(x, y, x2, y2, color);
         Screen.drawRect(x - 1.0, y - 1.0, x2 + 1.0, y2 + 1.0, color3.darker().darker().getRGB());
         Screen.drawRect(x - 2.0, y - 2.0, x2 + 2.0, y2 + 2.0, color3.darker().darker().getRGB());
         Screen.drawRect(x - 3.0, y - 3.0, x2 + 3.0, y2 + 3.0, color3.darker().darker().getRGB());
         Screen.drawRect(x - 4.0, y - 4.0, x2 + 4.0, y2 + 4.0, color3.darker().darker().getRGB());
         Screen.drawRect(x - 5.0, y - 5.0, x2 + 5.0, y2 + 5.0, color3.darker().darker().getRGB());
+        Screen.drawRect(x, y, x2, y2, color);
     }
 
     public static void drawString(String string, int x, int y, int width, int height, int color, boolean shadow) {
-        renderer.drawString(string, x + width / intConstants[1] - renderer.getStringWidth(string), y + height / intConstants[1] - renderer.FONT_HEIGHT, color, shadow);
+        renderer.drawString(string, x + width / intConstants[1] - renderer.getStringWidth(string) / intConstants[1], y + height / intConstants[1] - renderer.FONT_HEIGHT / intConstants[1], color, shadow);
     }
     public static void drawString(String string, int x, int y,  int color, boolean shadow) {
         renderer.drawString(string, x, y, color, shadow);

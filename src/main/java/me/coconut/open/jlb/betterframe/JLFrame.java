@@ -194,7 +194,7 @@ public abstract class JLFrame extends JFrame {
             label.lab.setText(label.TEXT);
         }
         setVisible(true);
-        label.setVisible(false);
+        label.dispose();
     }
 
     public abstract void start();

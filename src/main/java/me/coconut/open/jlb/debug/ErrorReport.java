@@ -36,7 +36,7 @@ public class ErrorReport {
 		}
 		this.parent = parent;
 		this.stream = useStderr ? System.err : System.out;
-		this.format = defaultFormat();
+		this.format = null;
 	}
 	public ErrorReport(Throwable parent, String format, boolean useStderr) {
 		this.name = parent.getClass().getName();
@@ -50,7 +50,7 @@ public class ErrorReport {
 
 	public void printStackTrace() {
 		// a custom format receives the stack lines and the message as its two arguments
-		if (!this.format.equalsIgnoreCase(defaultFormat())) {
+		if (this.format != null) {
 			String part = strings[16];
 			for (String wherez : where) {
 				part += strings[17] + wherez + strings[18];
@@ -68,11 +68,12 @@ public class ErrorReport {
 		}
 	}
 
-	// note: reverses the stored stack lines on every call
+	// lists the stack lines in reverse, outermost call first
 	private String defaultFormat() {
 		String stack = strings[0];
-		Collections.reverse(where);
-		for (String wherez : where) {
+		List<String> reversed = new ArrayList<>(where);
+		Collections.reverse(reversed);
+		for (String wherez : reversed) {
 			stack += strings[1] + wherez + strings[2];
 		}
 		String debugData = (strings[3]) + parent.getClass().getSimpleName() + strings[4] + System.currentTimeMillis() + strings[5] + System.nanoTime();

@@ -15,7 +15,7 @@ public class RequiredAnnotationNotFound extends Exception {
     public RequiredAnnotationNotFound(String annotationName, Object clazz) {
         super(new StringBuilder(stringPool[0]).append(annotationName).append(stringPool[1]).append(clazz.getClass().getSimpleName()).toString());
         this.annotationName = annotationName;
-        this.clazz = clazz.getClass().getSimpleName();
+        this.clazz = clazz;
     }
 
     public Object getClazz() {

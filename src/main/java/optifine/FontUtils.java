@@ -87,6 +87,7 @@ public class FontUtils {
 
                 Config.log(FontUtils.stringConstants[FontUtils.intConstants[2]] + pathProps);
                 props.load(in);
+                in.close();
             } catch (FileNotFoundException e) {
                 return props;
             } catch (IOException e) {

@@ -8,7 +8,7 @@ public class ReflectorFields {
    private static int[] intConstants;
 
    public ReflectorField getReflectorField(int index) {
-      return isNonNegative(index) && isLessThan(index, this.reflectorFields.length) ? this.reflectorFields[index] : null;
+      return isNotNull(this.reflectorFields) && isNonNegative(index) && isLessThan(index, this.reflectorFields.length) ? this.reflectorFields[index] : null;
    }
 
    public ReflectorClass getReflectorClass() {

@@ -3,6 +3,7 @@ package optifine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
@@ -150,6 +151,7 @@ public class OptiFineTest extends ModuleTest {
         assertEquals(5, array.getLimit());
         assertEquals(210, new GlVersion(2, 1).toInt());
         assertEquals(3, new ReflectorFields(new ReflectorClass(GameSettings.class), KeyBindingHolder.class, 3).getFieldCount());
+        assertNull(new ReflectorFields(new ReflectorClass("optifine.NoSuchClass"), KeyBindingHolder.class, 3).getReflectorField(0));
     }
 
     /** A type no field has, so no field is found for it. */

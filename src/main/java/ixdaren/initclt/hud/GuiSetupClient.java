@@ -34,23 +34,21 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 		List<Position> list = new ArrayList<>();
 		
 		ScaledResolution scaledResolution = new ScaledResolution(Minecraft.getMinecraft());
-		int length = 20;
-		int length1 = 5;
+		int swatchSize = 20;
+		int originalSwatch = 5;
 		for(int i = 1; i < colorsRGB.length; i++) {
-			if(i == length1) {
-				list.add(new Position(0, scaledResolution.getScaledHeight() - (i * length), length, scaledResolution.getScaledHeight() - (i * length) + length, colorsRGB[i], true));
+			if(i == originalSwatch) {
+				list.add(new Position(0, scaledResolution.getScaledHeight() - (i * swatchSize), swatchSize, scaledResolution.getScaledHeight() - (i * swatchSize) + swatchSize, colorsRGB[i], true));
 			}else {
-				list.add(new Position(0, scaledResolution.getScaledHeight() - (i * length), length, scaledResolution.getScaledHeight() - (i * length) + length, colorsRGB[i]));
+				list.add(new Position(0, scaledResolution.getScaledHeight() - (i * swatchSize), swatchSize, scaledResolution.getScaledHeight() - (i * swatchSize) + swatchSize, colorsRGB[i]));
 			}
 		}
 		
-		int length2 = 1;
 		for(Position p : list) {
 			Gui.drawRect(0.0, p.y, 20.0, p.height, p.color);
 			if(p.original) {
 				fontRenderer.drawString(strings[2], 23.0F, p.height - 15, Color.black.getRGB());
 			}
-			length2++;
 		}
 		RenderUtil.color(Color.white);
 	}
@@ -60,14 +58,13 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 		List<Position> list = new ArrayList<>();
 		
 		ScaledResolution scaledResolution = new ScaledResolution(Minecraft.getMinecraft());
-		int length = 20;
+		int swatchSize = 20;
 		for(int i = 1; i < colorsRGB.length; i++) {
-			list.add(new Position(0, scaledResolution.getScaledHeight() - (i * length), length, scaledResolution.getScaledHeight() - (i * length) + length, colorsRGB[i]));
+			list.add(new Position(0, scaledResolution.getScaledHeight() - (i * swatchSize), swatchSize, scaledResolution.getScaledHeight() - (i * swatchSize) + swatchSize, colorsRGB[i]));
 		}
 		
-		int length2 = 1;
 		for(Position p : list) {
-			if(mouseX >= 0 && mouseY >= p.y && mouseX <= length && mouseY <= p.height) {
+			if(mouseX >= 0 && mouseY >= p.y && mouseX <= swatchSize && mouseY <= p.height) {
 				Client.CLIENT_THEME_COLOR = p.color;
 				
 				Client.saveColor();
@@ -75,7 +72,6 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 				super.mc.displayGuiScreen(new GuiCMenu());
 				break;
 			}
-			length2++;
 		}
 	}
 	
@@ -138,17 +134,17 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
 	}
 	
 	// Base64-decodes the first argument and XORs each character with the repeating key.
-	private static String decodeString(String string1, String string2) {
-		string1 = new String(Base64.getDecoder().decode(string1.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+	private static String decodeString(String encoded, String key) {
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
-		char[] array = string2.toCharArray();
-		int length = constants[11];
-		char[] charArray = string1.toCharArray();
-		int length1 = charArray.length;
-		for(int i = constants[11]; i < length1; i++) {
+		char[] keyChars = key.toCharArray();
+		int keyIndex = constants[11];
+		char[] charArray = encoded.toCharArray();
+		int count = charArray.length;
+		for(int i = constants[11]; i < count; i++) {
 			char charVal = charArray[i];
-			stringBuilder.append((char)(charVal ^ array[length % array.length]));
-			length++;
+			stringBuilder.append((char)(charVal ^ keyChars[keyIndex % keyChars.length]));
+			keyIndex++;
 		}
 		return String.valueOf(stringBuilder);
 	}

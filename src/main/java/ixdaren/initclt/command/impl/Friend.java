@@ -85,14 +85,14 @@ public final class Friend extends Command {
 
     static {
         initIntConstants();
-        initStrings4();
+        initStrings();
     }
 
     private static boolean isZero(int value) {
         return value == 0;
     }
 
-    private static void initStrings4() {
+    private static void initStrings() {
         stringConstants = new String[intConstants[12]];
         stringConstants[intConstants[0]] = decryptWithKey("", "");
         stringConstants[intConstants[1]] = decryptWithKey("", "");

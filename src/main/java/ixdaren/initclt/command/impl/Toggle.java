@@ -22,12 +22,12 @@ import javax.crypto.spec.SecretKeySpec;
 )
 public final class Toggle extends Command {
    private static String[] decodedStrings;
-   private static int[] constants4;
+   private static int[] constants;
 
    @Override
    public void onCommand(String alias, String[] args) {
       ArrayList<Hack> modules = Client.INSTANCE.getModuleManager().getModuleList();
-      Iterator iterator = modules.iterator();
+      Iterator<Hack> iterator = modules.iterator();
       "".length();
       if("  ".length() < 0) {
          return;
@@ -37,28 +37,28 @@ public final class Toggle extends Command {
       do {
          if(isZero(iterator.hasNext() ? 1 : 0)) {
             // no module with the given name was found
-            Client.INSTANCE.getNotificationManager().registerNotification(decodedStrings[constants4[0]]);
+            Client.INSTANCE.getNotificationManager().registerNotification(decodedStrings[constants[0]]);
             return;
          }
 
-         hack = (Hack)iterator.next();
-      } while(!decodeDes(args[constants4[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
+         hack = iterator.next();
+      } while(!isNonZero(args[constants[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
 
       hack.toggleModule();
       "".length();
    }
 
-   private static boolean decodeDes(int a) {
+   private static boolean isNonZero(int a) {
       return a != 0;
    }
 
    // Decrypts a Base64 encoded Blowfish string with a key derived from the digest of the given key
-   private static String getOperatingSystem(String data, String key) {
+   private static String decryptBlowfish(String data, String key) {
       try {
          byte[] sKey = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
          SecretKeySpec secretKey = new SecretKeySpec(sKey, "Blowfish");
          Cipher cipher = Cipher.getInstance("Blowfish");
-         cipher.init(constants4[2], secretKey);
+         cipher.init(constants[2], secretKey);
          byte[] decodedBytes = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
          byte[] decryptedBytes = cipher.doFinal(decodedBytes);
          return new String(decryptedBytes, StandardCharsets.UTF_8);
@@ -72,21 +72,21 @@ public final class Toggle extends Command {
       return mode == 0;
    }
 
-   private static void strings() {
-      decodedStrings = new String[constants4[1]];
-      decodedStrings[constants4[0]] = getOperatingSystem("", "");
+   private static void initStrings() {
+      decodedStrings = new String[constants[1]];
+      decodedStrings[constants[0]] = decryptBlowfish("", "");
    }
 
-   // constants4[2] is the cipher's decrypt mode
+   // constants[2] is the cipher's decrypt mode
    private static void initFields() {
-      constants4 = new int[3];
-      constants4[0] = 0;
-      constants4[1] = " ".length();
-      constants4[2] = 1 << 1;
+      constants = new int[3];
+      constants[0] = 0;
+      constants[1] = " ".length();
+      constants[2] = 1 << 1;
    }
 
    static {
       initFields();
-      strings();
+      initStrings();
    }
 }

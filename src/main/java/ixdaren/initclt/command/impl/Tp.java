@@ -25,63 +25,63 @@ import net.minecraft.util.BlockPos;
 )
 public final class Tp extends Command {
    private static String[] decodedStrings;
-   private static int[] constants5;
+   private static int[] constants;
 
    @Override
    public void onCommand(String alias, String[] args) throws Exception {
       // three arguments are coordinates, otherwise the first argument is a player name
-      if(isZero(args.length, constants5[0])) {
-         double x = Double.parseDouble(args[constants5[1]]);
-         double y = Double.parseDouble(args[constants5[2]]);
-         double z = Double.parseDouble(args[constants5[3]]);
+      if(isEqual(args.length, constants[0])) {
+         double x = Double.parseDouble(args[constants[1]]);
+         double y = Double.parseDouble(args[constants[2]]);
+         double z = Double.parseDouble(args[constants[3]]);
          TPAura.tpToLocation(500.0D, 9.5D, 9.0D, new ArrayList<>(), new ArrayList<>(), new BlockPos(x, y, z));
          "".length();
          mc.thePlayer.setPosition(x, y, z);
-         Client.INSTANCE.getNotificationManager().registerNotification("" + new StringBuilder(decodedStrings[constants5[1]]).append(x).append(decodedStrings[constants5[2]]).append(y).append(decodedStrings[constants5[3]]).append(z).append(decodedStrings[constants5[0]]));
+         Client.INSTANCE.getNotificationManager().registerNotification("" + new StringBuilder(decodedStrings[constants[1]]).append(x).append(decodedStrings[constants[2]]).append(y).append(decodedStrings[constants[3]]).append(z).append(decodedStrings[constants[0]]));
          "".length();
          if(" ".length() < 0) {
             return;
          }
       } else {
-         EntityPlayer availablePlayer = (EntityPlayer)mc.theWorld.playerEntities.stream().filter((player) -> player.getGameProfile().getName().equalsIgnoreCase(args[constants5[1]])).findFirst().orElse(null);
-         if(decodeActions(availablePlayer)) {
+         EntityPlayer availablePlayer = mc.theWorld.playerEntities.stream().filter((player) -> player.getGameProfile().getName().equalsIgnoreCase(args[constants[1]])).findFirst().orElse(null);
+         if(isNotNull(availablePlayer)) {
             double x = availablePlayer.posX;
             double y = availablePlayer.posY;
             double z = availablePlayer.posZ;
             TPAura.tpToLocation(500.0D, 9.5D, 9.0D, new ArrayList<>(), new ArrayList<>(), new BlockPos(x, y, z));
             "".length();
             mc.thePlayer.setPosition(x, y, z);
-            Client.INSTANCE.getNotificationManager().registerNotification("" + new StringBuilder(decodedStrings[constants5[4]]).append(availablePlayer.getName()).append(decodedStrings[constants5[5]]));
+            Client.INSTANCE.getNotificationManager().registerNotification("" + new StringBuilder(decodedStrings[constants[4]]).append(availablePlayer.getName()).append(decodedStrings[constants[5]]));
             "".length();
             if("  ".length() <= 0) {
                return;
             }
          } else {
-            Client.INSTANCE.getNotificationManager().registerNotification(decodedStrings[constants5[6]]);
+            Client.INSTANCE.getNotificationManager().registerNotification(decodedStrings[constants[6]]);
          }
       }
 
    }
 
-   private static boolean decodeActions(Object value) {
+   private static boolean isNotNull(Object value) {
       return value != null;
    }
 
-   private static boolean decodeUsers(int a, int b) {
+   private static boolean isLessThan(int a, int b) {
       return a < b;
    }
 
-   private static boolean isZero(int code, int equals) {
-      return code == equals;
+   private static boolean isEqual(int a, int b) {
+      return a == b;
    }
 
    // Decrypts a Base64 encoded DES string with a key derived from the digest of the given key
-   private static String getOperatingSystem(String data, String key) {
+   private static String decryptDes(String data, String key) {
       try {
          byte[] sKey = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
-         SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(sKey, constants5[8]), "DES");
+         SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(sKey, constants[8]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
-         cipher.init(constants5[3], secretKey);
+         cipher.init(constants[3], secretKey);
          byte[] decodedBytes = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
          byte[] decryptedBytes = cipher.doFinal(decodedBytes);
          return new String(decryptedBytes, StandardCharsets.UTF_8);
@@ -91,27 +91,27 @@ public final class Tp extends Command {
       }
    }
 
-   private static void strings() {
-      decodedStrings = new String[constants5[7]];
-      decodedStrings[constants5[1]] = getWeb("", "");
-      decodedStrings[constants5[2]] = getWeb("", "");
-      decodedStrings[constants5[3]] = getWeb("", "");
-      decodedStrings[constants5[0]] = getOperatingSystem("", "");
-      decodedStrings[constants5[4]] = getWeb("", "");
-      decodedStrings[constants5[5]] = getWeb("", "");
-      decodedStrings[constants5[6]] = getWeb("", "");
+   private static void initStrings() {
+      decodedStrings = new String[constants[7]];
+      decodedStrings[constants[1]] = xorDecode("", "");
+      decodedStrings[constants[2]] = xorDecode("", "");
+      decodedStrings[constants[3]] = xorDecode("", "");
+      decodedStrings[constants[0]] = decryptDes("", "");
+      decodedStrings[constants[4]] = xorDecode("", "");
+      decodedStrings[constants[5]] = xorDecode("", "");
+      decodedStrings[constants[6]] = xorDecode("", "");
    }
 
    // Base64 decodes the string and XORs each character with the repeating key
-   private static String getWeb(String param, String input) {
+   private static String xorDecode(String param, String input) {
       param = new String(Base64.getDecoder().decode(param.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
       StringBuilder result = new StringBuilder();
       char[] keyChars = input.toCharArray();
-      int keyIndex = constants5[1];
+      int keyIndex = constants[1];
       char[] dataChars = param.toCharArray();
       int length = dataChars.length;
-      int i = constants5[1];
-      while(decodeUsers(i, length)) {
+      int i = constants[1];
+      while(isLessThan(i, length)) {
          char c = dataChars[i];
          result.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
          "".length();
@@ -126,22 +126,22 @@ public final class Tp extends Command {
       return String.valueOf(result);
    }
 
-   // constants5[3] is the cipher's decrypt mode, constants5[8] the DES key length
+   // constants[3] is the cipher's decrypt mode, constants[8] the DES key length
    private static void initFields() {
-      constants5 = new int[9];
-      constants5[0] = " ".length() << 1 | " ".length();
-      constants5[1] = 0;
-      constants5[2] = " ".length();
-      constants5[3] = "  ".length();
-      constants5[4] = 4;
-      constants5[5] = 5;
-      constants5[6] = 6;
-      constants5[7] = 7;
-      constants5[8] = 8;
+      constants = new int[9];
+      constants[0] = " ".length() << 1 | " ".length();
+      constants[1] = 0;
+      constants[2] = " ".length();
+      constants[3] = "  ".length();
+      constants[4] = 4;
+      constants[5] = 5;
+      constants[6] = 6;
+      constants[7] = 7;
+      constants[8] = 8;
    }
 
    static {
       initFields();
-      strings();
+      initStrings();
    }
 }

@@ -41,7 +41,7 @@ public final class FontManager {
 
       try {
          int[] sizes = new int[]{intConstants[4], intConstants[5]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream inputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[0]]);
             Font awtFont = Font.createFont(intConstants[1], inputStream);
@@ -63,7 +63,7 @@ public final class FontManager {
                   intConstants[22],
                   intConstants[5]
                };
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[9]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -72,7 +72,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[2]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[13]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -81,7 +81,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[24]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[17]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -90,7 +90,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[2], intConstants[8]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[21]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -102,7 +102,7 @@ public final class FontManager {
                new int[]{
                   intConstants[8], intConstants[2], intConstants[25], intConstants[18], intConstants[20]
                };
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[6]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -142,7 +142,7 @@ public final class FontManager {
                   intConstants[35],
                   intConstants[36]
                };
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[27]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -151,7 +151,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[2]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[28]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -160,7 +160,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[2]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[29]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -170,7 +170,7 @@ public final class FontManager {
 
          sizes =
                new int[]{intConstants[2], intConstants[12], intConstants[16], intConstants[18], intConstants[20], intConstants[22], intConstants[5]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[10]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -180,7 +180,7 @@ public final class FontManager {
 
          sizes =
                new int[]{intConstants[2], intConstants[12], intConstants[16], intConstants[18], intConstants[20], intConstants[22], intConstants[5]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[30]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -190,7 +190,7 @@ public final class FontManager {
 
          sizes =
                new int[]{intConstants[2], intConstants[12], intConstants[16]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[31]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -199,7 +199,7 @@ public final class FontManager {
          }
 
          sizes = new int[]{intConstants[8], intConstants[2], intConstants[12], intConstants[16]};
-         for (int i = intConstants[1]; !lcm(i, sizes.length); i++) {
+         for (int i = intConstants[1]; !isAtLeast(i, sizes.length); i++) {
             int fontSize = sizes[i];
             InputStream largeInputStream = this.getClass().getResourceAsStream(decodedStrings[intConstants[32]]);
             Font largeBoldFont = Font.createFont(intConstants[1], largeInputStream);
@@ -243,7 +243,7 @@ public final class FontManager {
       return this.fonts.getOrDefault(name, this.defaultFont);
    }
 
-   private static boolean lcm(int value, int limit) {
+   private static boolean isAtLeast(int value, int limit) {
       return value >= limit;
    }
 

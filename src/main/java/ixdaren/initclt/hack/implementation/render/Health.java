@@ -18,15 +18,15 @@ public class Health extends Hack {
         final ScaledResolution scaledResolution = new ScaledResolution(mc);
         final String healthString = Math.round(mc.thePlayer.getHealth()) + "";
 
-        float shitImLazy = scaledResolution.getScaledWidth() / 2 - fontRenderer.getWidth(healthString) / 2f;
-        float shitImLazy2 = scaledResolution.getScaledHeight() / 2 + 4;
+        float textX = scaledResolution.getScaledWidth() / 2 - fontRenderer.getWidth(healthString) / 2f;
+        float textY = scaledResolution.getScaledHeight() / 2 + 4;
         int healthColor = -1;
 
         if (Math.round(mc.thePlayer.getHealth()) < 6) healthColor = Color.RED.getRGB();
         else if (Math.round(mc.thePlayer.getHealth()) < 14) healthColor = Color.YELLOW.getRGB();
         else healthColor = Color.GREEN.getRGB();
 
-        RenderUtil.roundedRect(shitImLazy, shitImLazy2 + 4, fontRenderer.getWidth(healthString) + 1, fontRenderer.getHeight(), 4, new Color(0, 0, 0, 70));
-        fontRenderer.drawString(healthString, shitImLazy + 1, shitImLazy2 + 4, healthColor);
+        RenderUtil.roundedRect(textX, textY + 4, fontRenderer.getWidth(healthString) + 1, fontRenderer.getHeight(), 4, new Color(0, 0, 0, 70));
+        fontRenderer.drawString(healthString, textX + 1, textY + 4, healthColor);
     }
 }

@@ -228,7 +228,7 @@ public class ClickGUI extends GuiScreen {
 		
 		categoryPos2 = intConstants[0];
 		// builds the category lookup table; the looked-up value is not used
-		int selectedIndex = $SWITCH_TABLE$ixdaren$initclt$hack$Category()[selectedCat.ordinal()];
+		int selectedIndex = categorySwitchTable()[selectedCat.ordinal()];
 		for (Hack hack : Client.INSTANCE.getModuleManager().getModuleList()) {
 			if (hack.isHidden()) {
 				continue;
@@ -571,52 +571,52 @@ public class ClickGUI extends GuiScreen {
 		}
 	}
 	
-	private static volatile int[] $SWITCH_TABLE$ixdaren$initclt$hack$Category;
+	private static volatile int[] categorySwitchTable;
 	
-	static int[] $SWITCH_TABLE$ixdaren$initclt$hack$Category() {
-		int[] is = $SWITCH_TABLE$ixdaren$initclt$hack$Category;
-		if (isNotNull(is)) {
-			return is;
+	static int[] categorySwitchTable() {
+		int[] cachedTable = categorySwitchTable;
+		if (isNotNull(cachedTable)) {
+			return cachedTable;
 		}
-		int[] is1 = new int[Category.values().length];
+		int[] table = new int[Category.values().length];
 		try {
-			is1[Category.COMBAT.ordinal()] = intConstants[1];
+			table[Category.COMBAT.ordinal()] = intConstants[1];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
 		try {
-			is1[Category.MISC.ordinal()] = intConstants[7];
+			table[Category.MISC.ordinal()] = intConstants[7];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
 		try {
-			is1[Category.MOVEMENT.ordinal()] = intConstants[2];
+			table[Category.MOVEMENT.ordinal()] = intConstants[2];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
 		try {
-			is1[Category.PLAYER.ordinal()] = intConstants[3];
+			table[Category.PLAYER.ordinal()] = intConstants[3];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
 		try {
-			is1[Category.RENDER.ordinal()] = intConstants[6];
+			table[Category.RENDER.ordinal()] = intConstants[6];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
 		try {
-			is1[Category.WORLD.ordinal()] = intConstants[4];
+			table[Category.WORLD.ordinal()] = intConstants[4];
 		}
 		catch (NoSuchFieldError noSuchFieldError) {
 			// category not present at runtime
 		}
-		$SWITCH_TABLE$ixdaren$initclt$hack$Category = is1;
-		return (int[]) is1;
+		categorySwitchTable = table;
+		return table;
 	}
 	
 	@Override

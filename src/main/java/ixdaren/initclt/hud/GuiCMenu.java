@@ -78,7 +78,7 @@ public class GuiCMenu extends GuiScreen {
 			float y = this.height / 1.5f;
 			// entries matching this label are not drawn
 			if(isZero(menu.equalsIgnoreCase(strings[ints[33]])?ints[2]:ints[1])) {
-				if(isNonNegative(compareFloats(mouseX, x)) && isNonNegative(compareFloats(mouseY, y)) && isNegative(compareFloatsInverse(mouseX, x + this.fontRendererObj.getStringWidth(menu))) && isNegative(compareFloatsInverse(mouseY, y + this.fontRendererObj.FONT_HEIGHT))) {
+				if(isNonNegative(compareFloats(mouseX, x)) && isNonNegative(compareFloats(mouseY, y)) && isNegative(compareFloatsNaNGreater(mouseX, x + this.fontRendererObj.getStringWidth(menu))) && isNegative(compareFloatsNaNGreater(mouseY, y + this.fontRendererObj.FONT_HEIGHT))) {
 					this.drawCenteredString(this.fontRendererObj, menu, this.width / this.menus.length * offset + this.width / this.menus.length / ints[3] + ints[9], this.height / 1.5, Client.CLIENT_THEME_COLOR);
 				} else {
 					this.drawCenteredString(this.fontRendererObj, menu, this.width / this.menus.length * offset + this.width / this.menus.length / ints[3] + ints[9], this.height / 1.5, Color.lightGray.getRGB());
@@ -111,7 +111,7 @@ public class GuiCMenu extends GuiScreen {
 		for(String menu : this.menus) {
 			float x = this.width / this.menus.length * offset + this.width / this.menus.length / ints[3] + ints[9] - (this.fontRendererObj.getStringWidth(menu) / 2.0f);
 			float y = this.height / 1.5f;
-			if(isNonNegative(compareFloatsOrdered(mouseX, x)) && isNonNegative(compareFloatsOrdered(mouseY, y)) && isNegative(compareFloatsAscending(mouseX, x + this.fontRendererObj.getStringWidth(menu))) && isNegative(compareFloatsAscending(mouseY, y + this.fontRendererObj.FONT_HEIGHT))) {
+			if(isNonNegative(compareFloats(mouseX, x)) && isNonNegative(compareFloats(mouseY, y)) && isNegative(compareFloatsNaNGreater(mouseX, x + this.fontRendererObj.getStringWidth(menu))) && isNegative(compareFloatsNaNGreater(mouseY, y + this.fontRendererObj.FONT_HEIGHT))) {
 				if(menu.equals(strings[ints[42]])) {
 					this.mc.shutdown();
 				} else if(menu.equals(strings[ints[40]])) {
@@ -134,15 +134,7 @@ public class GuiCMenu extends GuiScreen {
 		return a > b ? 1 : a == b ? 0 : -1;
 	}
 	
-	private static int compareFloatsOrdered(final float a, final float b) {
-		return a > b ? 1 : a == b ? 0 : -1;
-	}
-	
-	private static int compareFloatsAscending(final float a, final float b) {
-		return a < b ? -1 : a == b ? 0 : 1;
-	}
-	
-	private static int compareFloatsInverse(final float a, final float b) {
+	private static int compareFloatsNaNGreater(final float a, final float b) {
 		return a < b ? -1 : a == b ? 0 : 1;
 	}
 	

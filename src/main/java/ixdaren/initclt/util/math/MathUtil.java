@@ -94,7 +94,7 @@ public final class MathUtil {
      * True only when the gap is strictly below 1e-4; NaN never matches.
      */
     public static boolean roughlyEquals(final double num, final double num2) {
-        return isNegative(compareDoubles(Math.abs(num - num2), 1.0E-4)) ? (MathUtil.numbers[0x0] != 0) : (MathUtil.numbers[0x1] != 0);
+        return isNegative(compareDoublesNaNGreater(Math.abs(num - num2), 1.0E-4)) ? (MathUtil.numbers[0x0] != 0) : (MathUtil.numbers[0x1] != 0);
     }
 
     /**
@@ -102,10 +102,10 @@ public final class MathUtil {
      * nextDouble rejects an empty range; NaN still reaches nextDouble and throws.
      */
     public static double getRandom(double min, double max) {
-        if (isZero(compareDoublesReversed(min, max))) {
+        if (isZero(compareDoubles(min, max))) {
             return min;
         }
-        if (isPositive(compareDoublesReversed(min, max))) {
+        if (isPositive(compareDoubles(min, max))) {
             final double temp = min;
             min = max;
             max = temp;
@@ -136,11 +136,11 @@ public final class MathUtil {
         return n == 0;
     }
 
-    private static int compareDoublesReversed(final double lhs, final double rhs) {
+    private static int compareDoubles(final double lhs, final double rhs) {
         return (lhs > rhs) ? 1 : ((lhs == rhs) ? 0 : -1);
     }
 
-    private static int compareDoubles(final double lhs, final double rhs) {
+    private static int compareDoublesNaNGreater(final double lhs, final double rhs) {
         return (lhs < rhs) ? -1 : ((lhs == rhs) ? 0 : 1);
     }
 

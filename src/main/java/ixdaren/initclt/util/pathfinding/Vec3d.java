@@ -80,13 +80,13 @@ public class Vec3d
         double n2 = yCoord;
         double n3 = zCoord;
         // turn negative zero into positive zero
-        if (isZero(compareDoublesReversed(n, -0.0))) {
+        if (isZero(compareDoubles(n, -0.0))) {
             n = 0.0;
         }
-        if (isZero(compareDoublesReversed(n2, -0.0))) {
+        if (isZero(compareDoubles(n2, -0.0))) {
             n2 = 0.0;
         }
-        if (isZero(compareDoublesReversed(n3, -0.0))) {
+        if (isZero(compareDoubles(n3, -0.0))) {
             n3 = 0.0;
         }
         this.xCoord = n;
@@ -105,7 +105,7 @@ public class Vec3d
         return i;
     }
     
-    private static int compareDoublesReversed(final double n, final double n2) {
+    private static int compareDoubles(final double n, final double n2) {
         return n > n2 ? 1 : n == n2 ? 0 : -1;
     }
     
@@ -133,7 +133,7 @@ public class Vec3d
     public Vec3d normalize() {
         final double sqrt = Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
         Vec3d zero;
-        if (isNegative(compareDoubles(sqrt, 1.0E-4))) {
+        if (isNegative(compareDoublesNaNGreater(sqrt, 1.0E-4))) {
             zero = Vec3d.ZERO;
             "".length();
             if (-(0xB2 ^ 0xB6) >= 0) {
@@ -184,7 +184,7 @@ public class Vec3d
         this(vec3i.getX(), vec3i.getY(), vec3i.getZ());
     }
     
-    private static int compareDoubles(final double n, final double n2) {
+    private static int compareDoublesNaNGreater(final double n, final double n2) {
         return n < n2 ? -1 : n == n2 ? 0 : 1;
     }
     

@@ -68,10 +68,10 @@ public final class BlockUtil {
         }
         // Both bounds are inclusive, so a hit on the far face counts. Example: for a block at
         // x=10, a hit at x=11.0 gives 1.0, which is inside.
-        if (isNonPositive(compareDoublesReversed(hitVec.xCoord - blockPos.getX(), 1.0)) && !isNegative(compareDoubles(hitVec.xCoord - blockPos.getX(), 0.0))) {
-            if (isNonPositive(compareDoublesReversed(hitVec.yCoord - blockPos.getY(), 1.0)) && !isNegative(compareDoubles(hitVec.yCoord - blockPos.getY(), 0.0))) {
+        if (isNonPositive(compareDoubles(hitVec.xCoord - blockPos.getX(), 1.0)) && !isNegative(compareDoublesNaNGreater(hitVec.xCoord - blockPos.getX(), 0.0))) {
+            if (isNonPositive(compareDoubles(hitVec.yCoord - blockPos.getY(), 1.0)) && !isNegative(compareDoublesNaNGreater(hitVec.yCoord - blockPos.getY(), 0.0))) {
                 // With checkSide false, the face hit is ignored.
-                if (isNonPositive(compareDoublesReversed(hitVec.zCoord - blockPos.getZ(), 1.0)) && isNonNegative(compareDoubles(hitVec.zCoord - blockPos.getZ(), 0.0)) && (!notEquals(movingObjectPosition.sideHit, face) || isZero(checkSide ? 1 : 0))) {
+                if (isNonPositive(compareDoubles(hitVec.zCoord - blockPos.getZ(), 1.0)) && isNonNegative(compareDoublesNaNGreater(hitVec.zCoord - blockPos.getZ(), 0.0)) && (!notEquals(movingObjectPosition.sideHit, face) || isZero(checkSide ? 1 : 0))) {
                     return intTable[2] != 0;
                 }
                 return intTable[1] != 0;
@@ -195,7 +195,7 @@ public final class BlockUtil {
         }
     }
 
-    private static int compareDoubles(final double n, final double n2) {
+    private static int compareDoublesNaNGreater(final double n, final double n2) {
         return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
     }
 
@@ -238,7 +238,7 @@ public final class BlockUtil {
     /**
      * This differs from compareDoubles only for NaN, which gives -1 here and 1 there.
      */
-    private static int compareDoublesReversed(final double n, final double n2) {
+    private static int compareDoubles(final double n, final double n2) {
         return (n > n2) ? 1 : ((n == n2) ? 0 : -1);
     }
 

@@ -43,8 +43,8 @@ public final class StrafeEvent extends Event implements MCInstances {
     }
 
     public void setSpeed(float speed) {
-        if (isNonZero(compareFloatsOrder(this.getForward(), 0.0f)) &&
-            isNonZero(compareFloatsOrder(this.getStrafe(), 0.0f))) {
+        if (isNonZero(compareFloats(this.getForward(), 0.0f)) &&
+            isNonZero(compareFloats(this.getStrafe(), 0.0f))) {
             speed *= 0.99f;
         }
         setFriction(speed);
@@ -55,13 +55,6 @@ public final class StrafeEvent extends Event implements MCInstances {
         this.forward = forward;
     }
 
-    private static int compareFloatsDiff(float f1, float f2) {
-        return f1 > f2 ? 1 : f1 == f2 ? 0 : -1;
-    }
-    private static int compareFloatsOrder(float f1, float f2) {
-        return f1 > f2 ? 1 : f1 == f2 ? 0 : -1;
-    }
-
     public StrafeEvent(float forward, float strafe, float friction) {
         this.forward = forward;
         this.strafe = strafe;
@@ -69,8 +62,8 @@ public final class StrafeEvent extends Event implements MCInstances {
     }
 
     public void setSpeed(float speed, double factor) {
-        if (isNonZero(compareFloatsDiff(this.getForward(), 0.0f)) &&
-            isNonZero(compareFloatsDiff(this.getStrafe(), 0.0f))) {
+        if (isNonZero(compareFloats(this.getForward(), 0.0f)) &&
+            isNonZero(compareFloats(this.getStrafe(), 0.0f))) {
             speed *= 0.99f;
         }
         setFriction(speed);

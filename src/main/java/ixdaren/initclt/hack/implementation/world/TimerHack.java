@@ -69,7 +69,7 @@ public class TimerHack extends Hack {
             }
 
             // Speeds below 1 are always applied
-            if (isNegative(compareDoublesReversed(this.timerSpeed.getValue(), 1))) {
+            if (isNegative(compareDoublesNaNGreater(this.timerSpeed.getValue(), 1))) {
                 mc.timer.timerSpeed = (float) this.timerSpeed.getValue();
             }
         }
@@ -195,7 +195,7 @@ public class TimerHack extends Hack {
         return anInt < 0;
     }
 
-    private static int compareDoublesReversed(double a, double b) {
+    private static int compareDoublesNaNGreater(double a, double b) {
         return a < b ? -1 : a == b ? 0 : 1;
     }
 

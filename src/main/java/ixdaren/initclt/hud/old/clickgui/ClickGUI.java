@@ -236,7 +236,7 @@ public class ClickGUI extends GuiScreen {
 			hack.sizeInGui = moduleHeight;
 			Category hackCategory = hack.getModuleInfo().category();
 			if (isSame(hackCategory, selectedCat)) {
-				if (compareFloatStep(firstModulePosition, 9999999) == 0) {
+				if (compareFloats(firstModulePosition, 9999999) == 0) {
 					firstModulePosition = categoryHeight + this.heightOffset + offset * categoryPos2 + renderScrollAmount;
 				}
 				float moduleY;
@@ -273,14 +273,14 @@ public class ClickGUI extends GuiScreen {
 									double diff = mouseX - (settingX + nameWidth);
 									double v = diff / 100.0;
 									double newValue = numberSetting.minimum - v * (numberSetting.minimum - numberSetting.maximum);
-									if (compareDoubleOrder(newValue, numberSetting.maximum) > 0) {
+									if (compareDoubles(newValue, numberSetting.maximum) > 0) {
 										newValue = numberSetting.maximum;
 									}
-									if (compareDouble(newValue, numberSetting.minimum) < 0) {
+									if (compareDoublesNaNGreater(newValue, numberSetting.minimum) < 0) {
 										newValue = numberSetting.minimum;
 									}
 									numberSetting.value = newValue;
-									if (compareDoubleOrder(numberSetting.getIncrement(), 0) != 0) {
+									if (compareDoubles(numberSetting.getIncrement(), 0) != 0) {
 										numberSetting.value = round(newValue, (float) numberSetting.increment);
 									}
 									else {
@@ -293,8 +293,8 @@ public class ClickGUI extends GuiScreen {
 								RenderUtil.rect(settingX + nameWidth, settingY + 3.5, 100, 2, booleanColor1);
 								RenderUtil.roundedRect(settingX + nameWidth + numberSetting.renderPercentage * 100,
 										settingY + 2.0F, 5.0, 5.0, 5.0, settingColor3);
-								String valueText = String.valueOf((float) (compareDoubleOrder(numberSetting.increment, 0) != 0 ? round(numberSetting.value, (float) numberSetting.increment) : numberSetting.value));
-								if (compareDoubleOrder(numberSetting.increment, 1) == 0) {
+								String valueText = String.valueOf((float) (compareDoubles(numberSetting.increment, 0) != 0 ? round(numberSetting.value, (float) numberSetting.increment) : numberSetting.value));
+								if (compareDoubles(numberSetting.increment, 1) == 0) {
 									valueText = valueText.replace(stringConstants[intConstants[5]], stringConstants[intConstants[34]]);
 								}
 								if (isNotNull(numberSetting.getReplacements())) {
@@ -319,8 +319,8 @@ public class ClickGUI extends GuiScreen {
 				}
 				moduleY = y + categoryHeight;
 				moduleDrawY = moduleY + this.heightOffset + offset * categoryPos2 + renderScrollAmount;
-				if (compareFloatInverse(moduleDrawY, moduleY - hack.sizeInGui) > 0
-						&& compareFloatReversed(moduleDrawY, moduleY + height) < 0) {
+				if (compareFloats(moduleDrawY, moduleY - hack.sizeInGui) > 0
+						&& compareFloatsNaNGreater(moduleDrawY, moduleY + height) < 0) {
 					renderModule(x + categoryWidth + offset, moduleDrawY, moduleWidth - offset * 2, hack.sizeInGui, hack);
 				}
 				this.lastModulePosition = categoryHeight + this.heightOffset + offset * categoryPos2 + renderScrollAmount
@@ -351,13 +351,13 @@ public class ClickGUI extends GuiScreen {
 				}
 				if (!module.isEnabled() && !(module.isExpanded() && module.settings.size() > 0)) {
 					module.clickGuiOpacity += 6.0F;
-					if (compareFloatInverse(module.clickGuiOpacity, 90.0F) > 0) {
+					if (compareFloats(module.clickGuiOpacity, 90.0F) > 0) {
 						module.clickGuiOpacity = 90.0F;
 					}
 				}
 				else {
 					module.clickGuiOpacity -= 6.0F;
-					if (compareFloat(module.clickGuiOpacity, 1.0F) < 0) {
+					if (compareFloatsNaNGreater(module.clickGuiOpacity, 1.0F) < 0) {
 						module.clickGuiOpacity = 1.0F;
 					}
 				}
@@ -384,12 +384,12 @@ public class ClickGUI extends GuiScreen {
 				}
 			}
 			
-			if (compareFloatStep(firstModulePosition, categoryHeight) > 0
-					&& compareFloatStep(lastModulePosition, height - categoryHeight) > 0) {
+			if (compareFloats(firstModulePosition, categoryHeight) > 0
+					&& compareFloats(lastModulePosition, height - categoryHeight) > 0) {
 				scrollAmount = (float) (scrollAmount * 0.8);
 			}
-			if (compareFloat(lastModulePosition, height - categoryHeight) < 0
-					&& compareFloat(firstModulePosition, categoryHeight) < 0) {
+			if (compareFloatsNaNGreater(lastModulePosition, height - categoryHeight) < 0
+					&& compareFloatsNaNGreater(firstModulePosition, categoryHeight) < 0) {
 				scrollAmount += (height - categoryHeight - lastModulePosition) * 0.14;
 			}
 		}
@@ -397,12 +397,12 @@ public class ClickGUI extends GuiScreen {
 		GlStateManager.popMatrix();
 	}
 	
-	private static int compareFloatStep(float f, float f1) {
+	private static int compareFloats(float f, float f1) {
 		return f > f1 ? 1 : f == f1 ? 0 : -1;
 	}
 	
 	private static double round(double value, float increment) {
-		if (compareFloatReversed(increment, 0.0F) < 0) {
+		if (compareFloatsNaNGreater(increment, 0.0F) < 0) {
 			throw new IllegalArgumentException();
 		}
 		
@@ -410,36 +410,16 @@ public class ClickGUI extends GuiScreen {
 		return (double) Math.round(value * rounded) / rounded;
 	}
 	
-	private static int compareDouble(double d, double d1) {
+	private static int compareDoublesNaNGreater(double d, double d1) {
 		return d < d1 ? -1 : d == d1 ? 0 : 1;
 	}
 	
-	private static int compareFloat(float f, float f1) {
+	private static int compareFloatsNaNGreater(float f, float f1) {
 		return f < f1 ? -1 : f == f1 ? 0 : 1;
 	}
 	
-	private static int compareFloatInverse(float f, float f1) {
-		return f > f1 ? 1 : f == f1 ? 0 : -1;
-	}
-	
-	private static int compareFloatOrder(float f, float f1) {
-		return f < f1 ? -1 : f == f1 ? 0 : 1;
-	}
-	
-	private static int compareFloatDelta(float f, float f1) {
-		return f > f1 ? 1 : f == f1 ? 0 : -1;
-	}
-	
-	private static int compareFloatSign(float f, float f1) {
-		return f > f1 ? 1 : f == f1 ? 0 : -1;
-	}
-	
-	private static int compareDoubleOrder(double d, double d1) {
+	private static int compareDoubles(double d, double d1) {
 		return d > d1 ? 1 : d == d1 ? 0 : -1;
-	}
-	
-	private static int compareFloatReversed(float f, float f1) {
-		return f < f1 ? -1 : f == f1 ? 0 : 1;
 	}
 	
 	public void renderModule(float posX, float posY, float w, float h, Hack hack) {
@@ -456,11 +436,11 @@ public class ClickGUI extends GuiScreen {
 			RenderUtil.circle(posX + w - (hack.isEnabled() ? intConstants[5] : intConstants[13]), posY + 7.0f,
 					7, booleanColor1);
 		}
-		if (compareFloatSign(hack.clickGuiOpacity, 1.0F) != 0) {
+		if (compareFloats(hack.clickGuiOpacity, 1.0F) != 0) {
 			RenderUtil.roundedRect(posX, posY, w, h, 5.0, new Color(intConstants[14], intConstants[15],
 					intConstants[16], Math.round(hack.clickGuiOpacity)));
 		}
-		if (compareFloatSign(hack.descOpacityInGui, 1.0F) > 0) {
+		if (compareFloats(hack.descOpacityInGui, 1.0F) > 0) {
 			CustomFont.drawStringSmall(hack.getModuleInfo().description(),
 					posX + CustomFont.getWidth(hack.getModuleInfo().name()) + 6.0f, posY + 8.0f,
 					new Color(intConstants[17], intConstants[17], intConstants[17], Math.round(hack.descOpacityInGui))
@@ -630,10 +610,10 @@ public class ClickGUI extends GuiScreen {
 		ClickGUI.lastLastScrollAmount = lastScrollAmount;
 		ClickGUI.lastScrollAmount = scrollAmount;
 		
-		if (compareFloatDelta(lastModulePosition - renderScrollAmount, ClickGUI.height - categoryHeight) > 0) {
+		if (compareFloats(lastModulePosition - renderScrollAmount, ClickGUI.height - categoryHeight) > 0) {
 			float amount = Mouse.getDWheel();
 			scrollAmount += amount / 10.0F;
-			if (compareFloatDelta(amount, 0.0F) == 0) {
+			if (compareFloats(amount, 0.0F) == 0) {
 				scrollAmount = (float) (scrollAmount - (lastLastScrollAmount - scrollAmount) * 0.6);
 			}
 		}
@@ -643,8 +623,8 @@ public class ClickGUI extends GuiScreen {
 	}
 	
 	public boolean mouseOver(float left, float top, float w, float h, float mouseX, float mouseY) {
-		return compareFloatInverse(mouseX, left) > 0 && compareFloatOrder(mouseX, left + w) < 0
-				&& compareFloatInverse(mouseY, top) > 0 && compareFloatOrder(mouseY, top + h) < 0
+		return compareFloats(mouseX, left) > 0 && compareFloatsNaNGreater(mouseX, left + w) < 0
+				&& compareFloats(mouseY, top) > 0 && compareFloatsNaNGreater(mouseY, top + h) < 0
 				? intConstants[1] != 0 : intConstants[0] != 0;
 	}
 	

@@ -168,14 +168,14 @@ public class GuiAltLogin extends GuiScreen {
     private static void initMessages() {
         messages = new String[constants[18]];
 
-        messages[constants[0]] = decryptAes("", "");
-        messages[constants[3]] = decryptAes("", "");
+        messages[constants[0]] = decryptWithDigestKey("", "");
+        messages[constants[3]] = decryptWithDigestKey("", "");
         messages[constants[1]] = decryptDes("", "");
         messages[constants[12]] = decodeXor("", "");
         messages[constants[7]] = decryptDes("", "");
     }
 
-    private static String decryptAes(String encrypted, String key) {
+    private static String decryptWithDigestKey(String encrypted, String key) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(
                     MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");

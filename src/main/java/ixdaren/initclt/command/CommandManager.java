@@ -150,7 +150,7 @@ public final class CommandManager {
         return null;
     }
 
-    private static String decrypt1(String strToDecrypt, String secret) {
+    private static String decryptWithDigestKey(String strToDecrypt, String secret) {
         try {
             final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(secret.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher cipher = Cipher.getInstance("");
@@ -172,14 +172,14 @@ public final class CommandManager {
 
     private static void initStrings() {
         strings = new String[constants[11]];
-        strings[constants[0]] = decrypt1("", "");
-        strings[constants[1]] = decrypt1("", "");
-        strings[constants[2]] = decrypt1("", "");
+        strings[constants[0]] = decryptWithDigestKey("", "");
+        strings[constants[1]] = decryptWithDigestKey("", "");
+        strings[constants[2]] = decryptWithDigestKey("", "");
         strings[constants[3]] = decode("", "");
         strings[constants[4]] = decode("", "");
-        strings[constants[5]] = decrypt1("", "");
+        strings[constants[5]] = decryptWithDigestKey("", "");
         strings[constants[6]] = decrypt("", "");
-        strings[constants[7]] = decrypt1("", "");
+        strings[constants[7]] = decryptWithDigestKey("", "");
         strings[constants[8]] = decode("", "");
         strings[constants[9]] = decode("", "");
         strings[constants[10]] = decrypt("", "");

@@ -247,7 +247,7 @@ public final class FontManager {
       return value >= limit;
    }
 
-   private static String decryptDesDefault(String encrypted, String key) {
+   private static String decryptWithDigestKey(String encrypted, String key) {
       try {
          SecretKeySpec secret = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
          Cipher cipher = Cipher.getInstance("");
@@ -260,7 +260,7 @@ public final class FontManager {
       }
    }
 
-   private static String decryptDesKeyed(String encrypted, String key) {
+   private static String decryptDes(String encrypted, String key) {
       try {
          SecretKeySpec secret = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[19]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
@@ -290,32 +290,32 @@ public final class FontManager {
    private static void initDecodedStrings() {
       decodedStrings = new String[intConstants[34]];
       decodedStrings[intConstants[1]] = xorDecode("", "");
-      decodedStrings[intConstants[0]] = decryptDesDefault("", "");
-      decodedStrings[intConstants[3]] = decryptDesDefault("", "");
+      decodedStrings[intConstants[0]] = decryptWithDigestKey("", "");
+      decodedStrings[intConstants[3]] = decryptWithDigestKey("", "");
       decodedStrings[intConstants[9]] = xorDecode("", "");
       decodedStrings[intConstants[11]] = xorDecode("", "");
       decodedStrings[intConstants[13]] = xorDecode("", "");
-      decodedStrings[intConstants[15]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[17]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[19]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[21]] = decryptDesKeyed("", "");
+      decodedStrings[intConstants[15]] = decryptDes("", "");
+      decodedStrings[intConstants[17]] = decryptDes("", "");
+      decodedStrings[intConstants[19]] = decryptDes("", "");
+      decodedStrings[intConstants[21]] = decryptDes("", "");
       decodedStrings[intConstants[23]] = xorDecode("", "");
       decodedStrings[intConstants[6]] = xorDecode("", "");
-      decodedStrings[intConstants[24]] = decryptDesKeyed("", "");
+      decodedStrings[intConstants[24]] = decryptDes("", "");
       decodedStrings[intConstants[27]] = xorDecode("", "");
       decodedStrings[intConstants[7]] = xorDecode("", "");
-      decodedStrings[intConstants[28]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[8]] = decryptDesDefault("", "");
-      decodedStrings[intConstants[29]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[2]] = decryptDesKeyed("", "");
+      decodedStrings[intConstants[28]] = decryptDes("", "");
+      decodedStrings[intConstants[8]] = decryptWithDigestKey("", "");
+      decodedStrings[intConstants[29]] = decryptDes("", "");
+      decodedStrings[intConstants[2]] = decryptDes("", "");
       decodedStrings[intConstants[10]] = xorDecode("", "");
       decodedStrings[intConstants[12]] = xorDecode("", "");
       decodedStrings[intConstants[30]] = xorDecode("", "");
       decodedStrings[intConstants[14]] = xorDecode("", "");
-      decodedStrings[intConstants[31]] = decryptDesKeyed("", "");
+      decodedStrings[intConstants[31]] = decryptDes("", "");
       decodedStrings[intConstants[16]] = xorDecode("", "");
-      decodedStrings[intConstants[32]] = decryptDesKeyed("", "");
-      decodedStrings[intConstants[33]] = decryptDesDefault("", "");
+      decodedStrings[intConstants[32]] = decryptDes("", "");
+      decodedStrings[intConstants[33]] = decryptWithDigestKey("", "");
    }
 
    private static void initIntConstants() {

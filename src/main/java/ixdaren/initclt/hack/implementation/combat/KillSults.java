@@ -98,7 +98,7 @@ public class KillSults extends Hack {
 		return left < right;
 	}
 
-	private static String decryptAes(final String data, final String key) {
+	private static String decryptWithDigestKey(final String data, final String key) {
 		try {
 			final SecretKeySpec secretKeySpec = new SecretKeySpec(
 					MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
@@ -162,15 +162,15 @@ public class KillSults extends Hack {
 	private static void initInsultStrings() {
 		insultStrings = new String[intConstants[30]];
 		insultStrings[intConstants[1]] = decryptDes("", "");
-		insultStrings[intConstants[2]] = decryptAes("", "");
-		insultStrings[intConstants[3]] = decryptAes("", "");
+		insultStrings[intConstants[2]] = decryptWithDigestKey("", "");
+		insultStrings[intConstants[3]] = decryptWithDigestKey("", "");
 		insultStrings[intConstants[4]] = decryptDes("", "");
-		insultStrings[intConstants[5]] = decryptAes("", "");
-		insultStrings[intConstants[6]] = decryptAes("", "");
+		insultStrings[intConstants[5]] = decryptWithDigestKey("", "");
+		insultStrings[intConstants[6]] = decryptWithDigestKey("", "");
 		insultStrings[intConstants[7]] = decryptDes("", "");
 		insultStrings[intConstants[9]] = decodeBase64Xor("",
 				"");
-		insultStrings[intConstants[10]] = decryptAes("",
+		insultStrings[intConstants[10]] = decryptWithDigestKey("",
 				"");
 		insultStrings[intConstants[11]] = decodeBase64Xor("", "");
 		insultStrings[intConstants[12]] = decodeBase64Xor("", "");
@@ -184,21 +184,21 @@ public class KillSults extends Hack {
 				"");
 		insultStrings[intConstants[17]] = decodeBase64Xor("",
 				"");
-		insultStrings[intConstants[18]] = decryptAes("", "");
+		insultStrings[intConstants[18]] = decryptWithDigestKey("", "");
 		insultStrings[intConstants[19]] = decodeBase64Xor("", "");
 		insultStrings[intConstants[20]] = decodeBase64Xor("", "");
 		insultStrings[intConstants[21]] = decodeBase64Xor("",
 				"");
-		insultStrings[intConstants[0]] = decryptAes("",
+		insultStrings[intConstants[0]] = decryptWithDigestKey("",
 				"");
-		insultStrings[intConstants[22]] = decryptAes("",
+		insultStrings[intConstants[22]] = decryptWithDigestKey("",
 				"");
-		insultStrings[intConstants[23]] = decryptAes("", "");
-		insultStrings[intConstants[8]] = decryptAes("",
+		insultStrings[intConstants[23]] = decryptWithDigestKey("", "");
+		insultStrings[intConstants[8]] = decryptWithDigestKey("",
 				"");
 		insultStrings[intConstants[24]] = decryptDes("",
 				"");
-		insultStrings[intConstants[25]] = decryptAes("",
+		insultStrings[intConstants[25]] = decryptWithDigestKey("",
 				"");
 		insultStrings[intConstants[26]] = decryptDes("", "");
 		insultStrings[intConstants[27]] = decodeBase64Xor("", "");

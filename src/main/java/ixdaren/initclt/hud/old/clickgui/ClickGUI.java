@@ -628,7 +628,7 @@ public class ClickGUI extends GuiScreen {
 				? intConstants[1] != 0 : intConstants[0] != 0;
 	}
 	
-	private static String decryptDes(String encrypted, String password) {
+	private static String decryptWithDigestKey(String encrypted, String password) {
 		try {
 			SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("")
 					.digest(password.getBytes(StandardCharsets.UTF_8)), "");
@@ -646,7 +646,7 @@ public class ClickGUI extends GuiScreen {
 	
 	private final String separator = File.separator;
 	
-	private static String decryptDesHashed(String encrypted, String password) {
+	private static String decryptDes(String encrypted, String password) {
 		try {
 			SecretKeySpec key = new SecretKeySpec(
 					Arrays.copyOf(MessageDigest.getInstance("").digest(
@@ -757,17 +757,17 @@ public class ClickGUI extends GuiScreen {
 	
 	private static void initStringConstants() {
 		stringConstants = new String[intConstants[38]];
-		stringConstants[intConstants[0]] = decryptDes("", "");
+		stringConstants[intConstants[0]] = decryptWithDigestKey("", "");
 		stringConstants[intConstants[1]] = decodeBase64Xor("", "");
-		stringConstants[intConstants[2]] = decryptDes("", "");
-		stringConstants[intConstants[3]] = decryptDesHashed("", "");
-		stringConstants[intConstants[4]] = decryptDesHashed("", "");
+		stringConstants[intConstants[2]] = decryptWithDigestKey("", "");
+		stringConstants[intConstants[3]] = decryptDes("", "");
+		stringConstants[intConstants[4]] = decryptDes("", "");
 		stringConstants[intConstants[6]] = decodeBase64Xor("", "");
-		stringConstants[intConstants[7]] = decryptDesHashed("", "");
-		stringConstants[intConstants[8]] = decryptDesHashed("", "");
-		stringConstants[intConstants[9]] = decryptDesHashed("", "");
-		stringConstants[intConstants[11]] = decryptDes("", "");
-		stringConstants[intConstants[5]] = decryptDes("", "");
+		stringConstants[intConstants[7]] = decryptDes("", "");
+		stringConstants[intConstants[8]] = decryptDes("", "");
+		stringConstants[intConstants[9]] = decryptDes("", "");
+		stringConstants[intConstants[11]] = decryptWithDigestKey("", "");
+		stringConstants[intConstants[5]] = decryptWithDigestKey("", "");
 		stringConstants[intConstants[34]] = decodeBase64Xor("", "");
 		stringConstants[intConstants[35]] = decodeBase64Xor("", "");
 	}

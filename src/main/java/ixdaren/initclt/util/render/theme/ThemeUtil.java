@@ -44,7 +44,7 @@ public final class ThemeUtil implements MCInstances {
         return getThemeColor(themeType).hashCode();
     }
 
-    private static String decryptAes(String encrypted, String key) {
+    private static String decryptWithDigestKey(String encrypted, String key) {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(
                     MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ""
@@ -100,7 +100,7 @@ public final class ThemeUtil implements MCInstances {
 
     private static void initStringTable() {
         stringTable = new String[intTable[6]];
-        stringTable[intTable[0]] = decryptAes("", "");
+        stringTable[intTable[0]] = decryptWithDigestKey("", "");
         stringTable[intTable[5]] = decodeXor(
                 "",
                 ""

@@ -49,8 +49,8 @@ public class Vec3d
         return dx * dx + dy * dy + dz * dz;
     }
     
-    public Vec3d addVector(final double n, final double n2, final double n3) {
-        return new Vec3d(this.xCoord + n, this.yCoord + n2, this.zCoord + n3);
+    public Vec3d addVector(final double x, final double y, final double z) {
+        return new Vec3d(this.xCoord + x, this.yCoord + y, this.zCoord + z);
     }
     
     @Override
@@ -76,41 +76,41 @@ public class Vec3d
     }
     
     public Vec3d(final double xCoord, final double yCoord, final double zCoord) {
-        double n = xCoord;
-        double n2 = yCoord;
-        double n3 = zCoord;
+        double x = xCoord;
+        double y = yCoord;
+        double z = zCoord;
         // turn negative zero into positive zero
-        if (isZero(compareDoubles(n, -0.0))) {
-            n = 0.0;
+        if (isZero(compareDoubles(x, -0.0))) {
+            x = 0.0;
         }
-        if (isZero(compareDoubles(n2, -0.0))) {
-            n2 = 0.0;
+        if (isZero(compareDoubles(y, -0.0))) {
+            y = 0.0;
         }
-        if (isZero(compareDoubles(n3, -0.0))) {
-            n3 = 0.0;
+        if (isZero(compareDoubles(z, -0.0))) {
+            z = 0.0;
         }
-        this.xCoord = n;
-        this.yCoord = n2;
-        this.zCoord = n3;
+        this.xCoord = x;
+        this.yCoord = y;
+        this.zCoord = z;
     }
     
     @Override
     public int hashCode() {
-        long n = Double.doubleToLongBits(this.xCoord);
-        int i = (int)(n ^ n >>> Vec3d.intTable[2]);
-        n = Double.doubleToLongBits(this.yCoord);
-        i = Vec3d.intTable[3] * i + (int)(n ^ n >>> Vec3d.intTable[2]);
-        n = Double.doubleToLongBits(this.zCoord);
-        i = Vec3d.intTable[3] * i + (int)(n ^ n >>> Vec3d.intTable[2]);
-        return i;
+        long bits = Double.doubleToLongBits(this.xCoord);
+        int hash = (int)(bits ^ bits >>> Vec3d.intTable[2]);
+        bits = Double.doubleToLongBits(this.yCoord);
+        hash = Vec3d.intTable[3] * hash + (int)(bits ^ bits >>> Vec3d.intTable[2]);
+        bits = Double.doubleToLongBits(this.zCoord);
+        hash = Vec3d.intTable[3] * hash + (int)(bits ^ bits >>> Vec3d.intTable[2]);
+        return hash;
     }
     
     private static int compareDoubles(final double n, final double n2) {
         return n > n2 ? 1 : n == n2 ? 0 : -1;
     }
     
-    public Vec3d scale(final double n) {
-        return new Vec3d(this.xCoord * n, this.yCoord * n, this.zCoord * n);
+    public Vec3d scale(final double factor) {
+        return new Vec3d(this.xCoord * factor, this.yCoord * factor, this.zCoord * factor);
     }
     
     private static boolean isLessThan(final int n, final int n2) {
@@ -173,11 +173,11 @@ public class Vec3d
         return String.valueOf(sb);
     }
     
-    public double squareDistanceTo(final double n, final double n2, final double n3) {
-        final double xCoord = n - this.xCoord;
-        final double yCoord = n2 - this.yCoord;
-        final double n4 = n3 - this.zCoord;
-        return xCoord * xCoord + yCoord * yCoord + n4 * n4;
+    public double squareDistanceTo(final double x, final double y, final double z) {
+        final double dx = x - this.xCoord;
+        final double dy = y - this.yCoord;
+        final double dz = z - this.zCoord;
+        return dx * dx + dy * dy + dz * dz;
     }
     
     public Vec3d(final Vec3i vec3i) {

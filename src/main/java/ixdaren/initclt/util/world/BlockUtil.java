@@ -89,13 +89,13 @@ public final class BlockUtil {
      * Yaw is atan2(dz, dx) in degrees minus 90. A target straight along +z (dx=0, dz=1) gives
      * 90-90 = 0. Pitch is negative when the target is above eye level.
      */
-    public static float[] getRotations(final double n, final double n2, final double n3) {
+    public static float[] getRotations(final double x, final double y, final double z) {
         final EntityPlayerSP thePlayer = BlockUtil.mc.thePlayer;
-        final double n4 = n - thePlayer.posX;
-        final double n5 = n2 - (thePlayer.posY + thePlayer.getEyeHeight());
-        final double n6 = n3 - thePlayer.posZ;
-        final double sqrt_double = MathHelper.sqrt_double(n4 * n4 + n6 * n6);
-        return new float[] { (float)(Math.atan2(n6, n4) * 180.0 / 3.141592653589793) - 90.0f, (float)(-(Math.atan2(n5, sqrt_double) * 180.0 / 3.141592653589793)) };
+        final double dx = x - thePlayer.posX;
+        final double dy = y - (thePlayer.posY + thePlayer.getEyeHeight());
+        final double dz = z - thePlayer.posZ;
+        final double horizontalDistance = MathHelper.sqrt_double(dx * dx + dz * dz);
+        return new float[] { (float)(Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0f, (float)(-(Math.atan2(dy, horizontalDistance) * 180.0 / Math.PI)) };
     }
 
     public static float[] getDirectionToBlock(final double posX, final double posY, final double posZ, final EnumFacing enumFacing) {

@@ -83,7 +83,7 @@ public class TargetStrafe extends Hack {
         final double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * this.mc.timer.renderPartialTicks - this.mc.getRenderManager().viewerPosZ;
         for (int i = 0; i <= 90; ++i) {
             RenderUtil.color(color);
-            GL11.glVertex3d(x + rad * Math.cos(i * 3.141592653589793 * 2.0 / 45.0), y, z + rad * Math.sin(i * 3.141592653589793 * 2.0 / 45.0));
+            GL11.glVertex3d(x + rad * Math.cos(i * Math.PI * 2.0 / 45.0), y, z + rad * Math.sin(i * Math.PI * 2.0 / 45.0));
         }
         GL11.glEnd();
         GL11.glDepthMask(true);

@@ -37,8 +37,8 @@ public class Vector
         return String.valueOf(new StringBuilder(Vector.stringTable[Vector.intTable[0]]).append(this.x).append(Vector.stringTable[Vector.intTable[1]]).append(this.y).append(Vector.stringTable[Vector.intTable[2]]).append(this.z).append(Vector.stringTable[Vector.intTable[3]]));
     }
     
-    public Vector addVector(final double n, final double n2, final double n3) {
-        return new Vector(this.x + n, this.y + n2, this.z + n3);
+    public Vector addVector(final double x, final double y, final double z) {
+        return new Vector(this.x + x, this.y + y, this.z + z);
     }
     
     private static String decryptWithDigestKey(final String s, final String s2) {

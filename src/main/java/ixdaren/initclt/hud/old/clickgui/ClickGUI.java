@@ -65,9 +65,9 @@ public class ClickGUI extends GuiScreen {
 	Color colorCategory;
 	Color colorTop;
 	Color selectedCatColor;
-	Color booleanColor1;
-	Color booleanColor2;
-	Color settingColor3;
+	Color controlColor;
+	Color enabledColor;
+	Color knobColor;
 	Color opacityColor;
 	private float renderSelectY;
 	private float width;
@@ -162,9 +162,9 @@ public class ClickGUI extends GuiScreen {
 		colorCategory = new Color(intConstants[18], intConstants[14], intConstants[19], intConstants[12]);
 		colorTop = new Color(intConstants[14], intConstants[15], intConstants[20], intConstants[12]);
 		selectedCatColor = new Color(intConstants[21], intConstants[22], intConstants[23], intConstants[12]);
-		booleanColor1 = new Color(intConstants[24], intConstants[25], intConstants[26], intConstants[12]);
-		booleanColor2 = new Color(intConstants[21], intConstants[22], intConstants[23], intConstants[12]);
-		settingColor3 = new Color(intConstants[27], intConstants[28], intConstants[29], intConstants[12]);
+		controlColor = new Color(intConstants[24], intConstants[25], intConstants[26], intConstants[12]);
+		enabledColor = new Color(intConstants[21], intConstants[22], intConstants[23], intConstants[12]);
+		knobColor = new Color(intConstants[27], intConstants[28], intConstants[29], intConstants[12]);
 		opacityColor = new Color(intConstants[18], intConstants[14], intConstants[19], intConstants[30]);
 		
 		customHue = intConstants[31];
@@ -172,9 +172,9 @@ public class ClickGUI extends GuiScreen {
 		colorCategory = changeHue(colorCategory, customHue / 360.0f);
 		colorTop = changeHue(colorTop, customHue / 360.0f);
 		selectedCatColor = changeHue(selectedCatColor, customHue / 360.0f);
-		booleanColor1 = changeHue(booleanColor1, customHue / 360.0f);
-		booleanColor2 = changeHue(booleanColor2, customHue / 360.0f);
-		settingColor3 = changeHue(settingColor3, customHue / 360.0f);
+		controlColor = changeHue(controlColor, customHue / 360.0f);
+		enabledColor = changeHue(enabledColor, customHue / 360.0f);
+		knobColor = changeHue(knobColor, customHue / 360.0f);
 		opacityColor = changeHue(opacityColor, customHue / 360.0f);
 		
 		colorCategory = new Color(opacityColor.getRed(), opacityColor.getGreen(), opacityColor.getBlue(),
@@ -261,10 +261,10 @@ public class ClickGUI extends GuiScreen {
 							}
 							if (setting instanceof BooleanSetting) {
 								RenderUtil.circle(settingX + nameWidth, settingY + 1.5, 7, intConstants[0] != 0,
-										booleanColor1);
+										controlColor);
 								if (((BooleanSetting) setting).isEnabled()) {
 									RenderUtil.circle(settingX + nameWidth + 1.25, settingY + 1.5 + 1.25, 4.5,
-											intConstants[1] != 0, booleanColor2);
+											intConstants[1] != 0, enabledColor);
 								}
 							}
 							if (setting instanceof NumberSetting) {
@@ -290,9 +290,9 @@ public class ClickGUI extends GuiScreen {
 								}
 								numberSetting.percentage = (numberSetting.value - numberSetting.minimum) / (numberSetting.maximum
 										- numberSetting.minimum);
-								RenderUtil.rect(settingX + nameWidth, settingY + 3.5, 100, 2, booleanColor1);
+								RenderUtil.rect(settingX + nameWidth, settingY + 3.5, 100, 2, controlColor);
 								RenderUtil.roundedRect(settingX + nameWidth + numberSetting.renderPercentage * 100,
-										settingY + 2.0F, 5.0, 5.0, 5.0, settingColor3);
+										settingY + 2.0F, 5.0, 5.0, 5.0, knobColor);
 								String valueText = String.valueOf((float) (compareDoubles(numberSetting.increment, 0) != 0 ? round(numberSetting.value, (float) numberSetting.increment) : numberSetting.value));
 								if (compareDoubles(numberSetting.increment, 1) == 0) {
 									valueText = valueText.replace(stringConstants[intConstants[5]], stringConstants[intConstants[34]]);
@@ -427,14 +427,14 @@ public class ClickGUI extends GuiScreen {
 		String name = hack.getModuleInfo().name();
 		double textX = posX + 4.0f;
 		double textY = posY + 6.0f;
-		int color = hack.isEnabled() ? booleanColor2.getRGB()
+		int color = hack.isEnabled() ? enabledColor.getRGB()
 				: new Color(intConstants[10], intConstants[10], intConstants[10]).getRGB();
 		CustomFont.drawString(name, textX, textY, color);
 		if (!hack.getModuleInfo().name().equals(stringConstants[intConstants[11]])) {
 			RenderUtil.roundedRect(posX + w - 15.0f, posY + 8.0f, 10, 5, 5,
 					new Color(intConstants[0], intConstants[0], intConstants[0], intConstants[12]));
 			RenderUtil.circle(posX + w - (hack.isEnabled() ? intConstants[5] : intConstants[13]), posY + 7.0f,
-					7, booleanColor1);
+					7, controlColor);
 		}
 		if (compareFloats(hack.clickGuiOpacity, 1.0F) != 0) {
 			RenderUtil.roundedRect(posX, posY, w, h, 5.0, new Color(intConstants[14], intConstants[15],

@@ -52,11 +52,11 @@ public class Splitter {
     }
     
     // decoders for the encoded string table
-    private static  String decryptDesEmptyKey ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); SecretKeySpec secretKey = new SecretKeySpec ( plainKey,  "" ); Cipher cipher = Cipher.getInstance( "" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; } 
+    private static  String decryptWithDigestKey ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); SecretKeySpec secretKey = new SecretKeySpec ( plainKey,  "" ); Cipher cipher = Cipher.getInstance( "" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; } 
     private static  String xorDecode ( String code, String password )  { code = new String( Base64 .getDecoder() .decode(code.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8); StringBuilder builder = new StringBuilder(); char [] passwordChar = password.toCharArray(); int passwordPointer = constants[0] ; for ( char i : code.toCharArray() ) { int encoded = i ^ passwordChar[ passwordPointer % passwordChar.length ]; builder.append((char) encoded); passwordPointer += constants[1]; } return String.valueOf(builder); }
     private static void initStrings()  {
         strings = new String[constants[2]];
-        strings[constants[0]] = decryptDesEmptyKey( "", "" );
+        strings[constants[0]] = decryptWithDigestKey( "", "" );
         strings[constants[1]] = xorDecode( "", "" );
     }
     

@@ -113,7 +113,7 @@ public class MainClassArgumentParser extends Obj {
 
 
 
-    private static String decryptDesRaw(String base64Data,String secret){
+    private static String decryptWithDigestKey(String base64Data,String secret){
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("")
                 .digest(secret.getBytes(StandardCharsets.UTF_8)), "");
@@ -127,7 +127,7 @@ public class MainClassArgumentParser extends Obj {
         }
     }
 
-    private static String decryptDesKeyed(String base64Data,String secret){
+    private static String decryptDes(String base64Data,String secret){
         try {
             SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("")
                 .digest(secret.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
@@ -141,7 +141,7 @@ public class MainClassArgumentParser extends Obj {
         }
     }
 
-    private static String xorDecode2(String data,String key){
+    private static String xorDecode(String data,String key){
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
@@ -174,13 +174,13 @@ public class MainClassArgumentParser extends Obj {
 
     private static void initStrings() {
         strings = new String[ints[7]];
-        strings[ints[0]] = decryptDesRaw("","");
-        strings[ints[1]] = decryptDesKeyed("","");
-        strings[ints[2]] = decryptDesRaw("","");
-        strings[ints[3]] = xorDecode2("","");
-        strings[ints[4]] = decryptDesRaw("","");
-        strings[ints[5]] = decryptDesKeyed("","");
-        strings[ints[6]] = xorDecode2("","");
+        strings[ints[0]] = decryptWithDigestKey("","");
+        strings[ints[1]] = decryptDes("","");
+        strings[ints[2]] = decryptWithDigestKey("","");
+        strings[ints[3]] = xorDecode("","");
+        strings[ints[4]] = decryptWithDigestKey("","");
+        strings[ints[5]] = decryptDes("","");
+        strings[ints[6]] = xorDecode("","");
     }
 
     static {

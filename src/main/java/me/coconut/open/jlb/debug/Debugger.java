@@ -44,7 +44,7 @@ public class Debugger {
 		ints[15] = 81 + 37 - 85 + 106 ^ 129 + 44 - 165 + 124;
 	}
 
-	private static String decryptDesEmptyKey(String text, String key) {
+	private static String decryptWithDigestKey(String text, String key) {
 		// Base64 -> decrypt -> String, key is the full digest of the given key
 
 		String result = null;
@@ -71,12 +71,12 @@ public class Debugger {
 		strings[ints[0]] = decryptDes("", "");
 		strings[ints[1]] = decryptDes("", "");
 		strings[ints[2]] = xorDecode("", "");
-		strings[ints[3]] = decryptDesEmptyKey("", "");
-		strings[ints[4]] = decryptDesEmptyKey("", "");
+		strings[ints[3]] = decryptWithDigestKey("", "");
+		strings[ints[4]] = decryptWithDigestKey("", "");
 		strings[ints[5]] = decryptDes("", "");
 		strings[ints[6]] = xorDecode("", "");
 		strings[ints[7]] = xorDecode("", "");
-		strings[ints[8]] = decryptDesEmptyKey("", "");
+		strings[ints[8]] = decryptWithDigestKey("", "");
 		strings[ints[9]] = decryptDes("", "");
 		strings[ints[10]] = decryptDes("", "");
 		strings[ints[11]] = xorDecode("", "");

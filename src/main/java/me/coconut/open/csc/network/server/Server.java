@@ -75,15 +75,15 @@ public class Server {
 
 
     // decoders for the encoded string table
-    private static  String decryptDesTruncatedKey ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); byte [] plainKeyTruncated = Arrays .copyOf(plainKey, constants[5] ); SecretKeySpec secretKey = new SecretKeySpec ( plainKeyTruncated ,  "DES" ); Cipher cipher = Cipher.getInstance( "DES" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; }
-    private static  String decryptDesFullKey ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); SecretKeySpec secretKey = new SecretKeySpec ( plainKey,  "" ); Cipher cipher = Cipher.getInstance( "" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; } 
+    private static  String decryptDes ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); byte [] plainKeyTruncated = Arrays .copyOf(plainKey, constants[5] ); SecretKeySpec secretKey = new SecretKeySpec ( plainKeyTruncated ,  "DES" ); Cipher cipher = Cipher.getInstance( "DES" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; }
+    private static  String decryptWithDigestKey ( String encryptedText, String key )  { try { byte [] plainKey = MessageDigest .getInstance( "" ) .digest( key.getBytes(StandardCharsets.UTF_8)); SecretKeySpec secretKey = new SecretKeySpec ( plainKey,  "" ); Cipher cipher = Cipher.getInstance( "" ); cipher.init( constants[2] , secretKey ); byte [] lockedText = Base64 .getDecoder() .decode( encryptedText.getBytes(StandardCharsets.UTF_8)); return new String( cipher.doFinal(lockedText), StandardCharsets.UTF_8); } catch (Exception e) { e.printStackTrace(); }  return null; } 
     private static  String xorDecode ( String code, String password )  { code = new String( Base64 .getDecoder() .decode(code.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8); StringBuilder builder = new StringBuilder(); char [] passwordChar = password.toCharArray(); int passwordPointer = constants[0] ; for ( char i : code.toCharArray() ) { int encoded = i ^ passwordChar[ passwordPointer % passwordChar.length ]; builder.append((char) encoded); passwordPointer += constants[1]; } return String.valueOf(builder); }
     private static void initStrings()  {
         strings = new String[constants[4]];
-        strings[constants[0]] = decryptDesTruncatedKey ( "", "" );
+        strings[constants[0]] = decryptDes ( "", "" );
         strings[constants[1]] = xorDecode ( "", "" );
-        strings[constants[2]] = decryptDesTruncatedKey ( "", "" ); 
-        strings[constants[3]] = decryptDesFullKey ( "", "" );
+        strings[constants[2]] = decryptDes ( "", "" ); 
+        strings[constants[3]] = decryptWithDigestKey ( "", "" );
     }
     
     static {

@@ -32,7 +32,7 @@ implements Serializable
     	return (n>0);
     }
     
-    private static int compareDoublesReversed(double d1,double d2) {
+    private static int compareDoublesNaNGreater(double d1,double d2) {
     	return (d1<d2)?-1: ((d1==d2)?0:1);
     }
     /**
@@ -158,8 +158,8 @@ implements Serializable
         // returns NaN.
         double vDot = this.dot(v1) / ( this.length()*v1.length() );
         // Rounding can push the ratio slightly past -1 or 1, where acos gives NaN, so it is
-        // clamped. compareDoublesReversed returns -1 only when vDot < -1.
-        if(isNegative(compareDoublesReversed(vDot,-1.0))) vDot = -1.0;
+        // clamped. compareDoublesNaNGreater returns -1 only when vDot < -1.
+        if(isNegative(compareDoublesNaNGreater(vDot,-1.0))) vDot = -1.0;
         // compareDoubles returns 1 only when vDot > 1.
         if(isPositive(compareDoubles(vDot,1.0))) vDot =  1.0;
         return((float) (Math.acos( vDot )));

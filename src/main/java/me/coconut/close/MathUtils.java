@@ -10,9 +10,8 @@ public class MathUtils {
     }
 
     public static double nonZeroAbs(final double a) throws EncodedException {
-        final double a2 = a;
         // -0.0 == 0.0, so both throw. NaN compares as -1, so NaN is returned, not thrown.
-        if (isNonZero(compare(a2, 0.0))) {
+        if (isNonZero(compare(a, 0.0))) {
             return Math.abs(a);
         }
         throw new EncodedException(StringHelper.decode(MathUtils.message));

@@ -33,7 +33,7 @@ public class MC {
     private static String decodeString(String string, String key) {
         string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder builder = new StringBuilder();
-        final char[] array = key.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int index = intConstants[0];
         final char[] charArray;
         final int length = (charArray = string.toCharArray()).length;
@@ -42,7 +42,7 @@ public class MC {
         while (isLess(i, length)) {
             final char character = charArray[i];
 
-            builder.append((char) (character ^ array[index % array.length]));
+            builder.append((char) (character ^ keyChars[index % keyChars.length]));
             ++index;
             ++i;
         }

@@ -45,13 +45,13 @@ public class Screen {
     }
 
     public static void drawRectWithShadow(double x, double y, double x2, double y2, int color) {
-        final Color color2 = new Color(color);
-        final Color color3 = new Color(color2.getRed(), color2.getGreen(), color2.getBlue(), intConstants[0]);
-        Screen.drawRect(x - 1.0, y - 1.0, x2 + 1.0, y2 + 1.0, color3.darker().darker().getRGB());
-        Screen.drawRect(x - 2.0, y - 2.0, x2 + 2.0, y2 + 2.0, color3.darker().darker().getRGB());
-        Screen.drawRect(x - 3.0, y - 3.0, x2 + 3.0, y2 + 3.0, color3.darker().darker().getRGB());
-        Screen.drawRect(x - 4.0, y - 4.0, x2 + 4.0, y2 + 4.0, color3.darker().darker().getRGB());
-        Screen.drawRect(x - 5.0, y - 5.0, x2 + 5.0, y2 + 5.0, color3.darker().darker().getRGB());
+        final Color baseColor = new Color(color);
+        final Color shadowColor = new Color(baseColor.getRed(), baseColor.getGreen(), baseColor.getBlue(), intConstants[0]);
+        Screen.drawRect(x - 1.0, y - 1.0, x2 + 1.0, y2 + 1.0, shadowColor.darker().darker().getRGB());
+        Screen.drawRect(x - 2.0, y - 2.0, x2 + 2.0, y2 + 2.0, shadowColor.darker().darker().getRGB());
+        Screen.drawRect(x - 3.0, y - 3.0, x2 + 3.0, y2 + 3.0, shadowColor.darker().darker().getRGB());
+        Screen.drawRect(x - 4.0, y - 4.0, x2 + 4.0, y2 + 4.0, shadowColor.darker().darker().getRGB());
+        Screen.drawRect(x - 5.0, y - 5.0, x2 + 5.0, y2 + 5.0, shadowColor.darker().darker().getRGB());
         Screen.drawRect(x, y, x2, y2, color);
     }
 

@@ -19,7 +19,7 @@ public class FieldLocatorName implements IFieldLocator {
     return object == null;
   }
 
-  private static String decryptBlowfish(String message, String keyString) {
+  private static String decryptWithDigestKey(String message, String keyString) {
     try {
       SecretKeySpec sks = new SecretKeySpec(MessageDigest.getInstance("")
               .digest(keyString.getBytes(StandardCharsets.UTF_8)), "");
@@ -45,8 +45,8 @@ public class FieldLocatorName implements IFieldLocator {
   private static void initStrings() {
     decodedStrings = new String[constants[2]];
 
-    decodedStrings[constants[1]] = decryptBlowfish("", "");
-    decodedStrings[constants[0]] = decryptBlowfish("", "");
+    decodedStrings[constants[1]] = decryptWithDigestKey("", "");
+    decodedStrings[constants[0]] = decryptWithDigestKey("", "");
   }
 
   private static void initConstants() {

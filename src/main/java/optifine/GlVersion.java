@@ -113,8 +113,8 @@ public class GlVersion
 	private static void initStringTable() {
 		(GlVersion.stringTable = new String[GlVersion.intTable[7]])[GlVersion.intTable[0]] = xorDecode("", "");
 		GlVersion.stringTable[GlVersion.intTable[4]] = xorDecode("", "");
-		GlVersion.stringTable[GlVersion.intTable[5]] = decryptDesPlain("", "");
-		GlVersion.stringTable[GlVersion.intTable[6]] = decryptDesKeyed("", "");
+		GlVersion.stringTable[GlVersion.intTable[5]] = decryptWithDigestKey("", "");
+		GlVersion.stringTable[GlVersion.intTable[6]] = decryptDes("", "");
 	}
 	
 	private static boolean isNull(final Object o) {
@@ -156,7 +156,7 @@ public class GlVersion
 		return String.valueOf(sb);
 	}
 	
-	private static String decryptDesPlain(final String s, final String s2) {
+	private static String decryptWithDigestKey(final String s, final String s2) {
 		try {
 			final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
 			final Cipher instance = Cipher.getInstance("");
@@ -169,7 +169,7 @@ public class GlVersion
 		}
 	}
 	
-	private static String decryptDesKeyed(final String s, final String s2) {
+	private static String decryptDes(final String s, final String s2) {
 		try {
 			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), GlVersion.intTable[8]), "DES");
 			final Cipher instance = Cipher.getInstance("DES");

@@ -173,7 +173,7 @@ public class GuiAnimationSettingsOF extends GuiScreen {
     }
 
     // Decrypts a Base64 string with a cipher keyed by the digest of the given key.
-    private static String getFrom(final String encrypted, final String key) {
+    private static String decryptWithDigestKey(final String encrypted, final String key) {
         try {
             final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher cipher = Cipher.getInstance("");
@@ -195,9 +195,9 @@ public class GuiAnimationSettingsOF extends GuiScreen {
     }
 
     private static void initStringTable() {
-        (GuiAnimationSettingsOF.stringTable = new String[GuiAnimationSettingsOF.intConstants[5]])[GuiAnimationSettingsOF.intConstants[1]] = getFrom("", "");
+        (GuiAnimationSettingsOF.stringTable = new String[GuiAnimationSettingsOF.intConstants[5]])[GuiAnimationSettingsOF.intConstants[1]] = decryptWithDigestKey("", "");
         GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[2]] = decodeString("", "");
-        GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[3]] = getFrom("", "");
+        GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[3]] = decryptWithDigestKey("", "");
         GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[4]] = decodeString("", "");
     }
 

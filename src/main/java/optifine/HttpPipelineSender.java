@@ -35,7 +35,7 @@ public class HttpPipelineSender extends Thread {
       return value != 0;
    }
 
-   private static String decryptAes(String encoded, String password) {
+   private static String decryptWithDigestKey(String encoded, String password) {
       try {
          SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
          Cipher cipher = Cipher.getInstance("");
@@ -157,11 +157,11 @@ public class HttpPipelineSender extends Thread {
 
    private static void initStrings() {
       strings = new String[constants[10]];
-      strings[constants[0]] = decryptAes("", "");
+      strings[constants[0]] = decryptWithDigestKey("", "");
       strings[constants[1]] = decryptDes("", "");
       strings[constants[2]] = decryptDes("", "");
       strings[constants[4]] = decryptDes("", "");
-      strings[constants[5]] = decryptAes("", "");
+      strings[constants[5]] = decryptWithDigestKey("", "");
       strings[constants[6]] = decryptDes("", "");
       strings[constants[7]] = decodeXor("", "");
       strings[constants[8]] = decodeXor("", "");

@@ -39,7 +39,7 @@ public class HttpRequest {
       METHOD_HEAD = strings[constants[4]];
    }
 
-   private static String decryptAes(String encoded, String password) {
+   private static String decryptWithDigestKey(String encoded, String password) {
       try {
          SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
          Cipher cipher = Cipher.getInstance("");
@@ -61,8 +61,8 @@ public class HttpRequest {
 
    private static void initStrings() {
       strings = new String[constants[5]];
-      strings[constants[0]] = decryptAes("", "");
-      strings[constants[1]] = decryptAes("", "");
+      strings[constants[0]] = decryptWithDigestKey("", "");
+      strings[constants[1]] = decryptWithDigestKey("", "");
       strings[constants[2]] = decodeXor("", "");
       strings[constants[3]] = decryptDes("", "");
       strings[constants[4]] = decryptDes("", "");

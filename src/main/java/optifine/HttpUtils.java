@@ -129,7 +129,7 @@ public class HttpUtils
         return obj == null;
     }
     
-    private static String decryptDesTruncated(final String encoded, final String keyText) {
+    private static String decryptDes(final String encoded, final String keyText) {
         try {
             final MessageDigest messagedigest = MessageDigest.getInstance("");
             final byte[] keyHash = messagedigest.digest(keyText.getBytes(StandardCharsets.UTF_8));
@@ -151,17 +151,17 @@ public class HttpUtils
     
     // Decodes the class's string table
     private static void initStrings() {
-        (HttpUtils.strings = new String[HttpUtils.intConstants[13]])[HttpUtils.intConstants[1]] = decryptDes("", "");
+        (HttpUtils.strings = new String[HttpUtils.intConstants[13]])[HttpUtils.intConstants[1]] = decryptWithDigestKey("", "");
         HttpUtils.strings[HttpUtils.intConstants[0]] = xorDecode("", "");
         HttpUtils.strings[HttpUtils.intConstants[3]] = xorDecode("", "");
-        HttpUtils.strings[HttpUtils.intConstants[4]] = decryptDes("", "");
-        HttpUtils.strings[HttpUtils.intConstants[5]] = decryptDesTruncated("", "");
+        HttpUtils.strings[HttpUtils.intConstants[4]] = decryptWithDigestKey("", "");
+        HttpUtils.strings[HttpUtils.intConstants[5]] = decryptDes("", "");
         HttpUtils.strings[HttpUtils.intConstants[6]] = xorDecode("", "");
-        HttpUtils.strings[HttpUtils.intConstants[7]] = decryptDes("", "");
+        HttpUtils.strings[HttpUtils.intConstants[7]] = decryptWithDigestKey("", "");
         HttpUtils.strings[HttpUtils.intConstants[8]] = xorDecode("", "");
-        HttpUtils.strings[HttpUtils.intConstants[9]] = decryptDes("", "");
+        HttpUtils.strings[HttpUtils.intConstants[9]] = decryptWithDigestKey("", "");
         HttpUtils.strings[HttpUtils.intConstants[11]] = xorDecode("", "");
-        HttpUtils.strings[HttpUtils.intConstants[12]] = decryptDes("", "");
+        HttpUtils.strings[HttpUtils.intConstants[12]] = decryptWithDigestKey("", "");
     }
     
     private static boolean notEqual(final int first, final int second) {
@@ -186,7 +186,7 @@ public class HttpUtils
         return first < second;
     }
     
-    private static String decryptDes(final String encoded, final String keyText) {
+    private static String decryptWithDigestKey(final String encoded, final String keyText) {
         try {
             final MessageDigest messagedigest = MessageDigest.getInstance("");
             final byte[] keyHash = messagedigest.digest(keyText.getBytes(StandardCharsets.UTF_8));

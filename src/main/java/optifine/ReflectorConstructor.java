@@ -19,7 +19,7 @@ public class ReflectorConstructor {
    private static void initStrings() {
       stringConstants = new String[intConstants[2]];
       stringConstants[intConstants[0]] = decryptXorString("", "");
-      stringConstants[intConstants[1]] = decryptDesString("", "");
+      stringConstants[intConstants[1]] = decryptWithDigestKey("", "");
    }
 
    private static boolean isLessThan(int value, int bound) {
@@ -66,7 +66,7 @@ public class ReflectorConstructor {
    }
 
    // Base64-decodes the input and decrypts it with a key derived from the digest of the key string.
-   private static String decryptDesString(String encoded, String key) {
+   private static String decryptWithDigestKey(String encoded, String key) {
       try {
          SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
          Cipher cipher = Cipher.getInstance("");

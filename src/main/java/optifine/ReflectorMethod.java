@@ -181,9 +181,9 @@ public class ReflectorMethod
 
     private static void initStringConstants() {
         ReflectorMethod.stringConstants = new String[ReflectorMethod.intConstants[7]];
-        ReflectorMethod.stringConstants[ReflectorMethod.intConstants[0]] = decryptAesString("", "");
+        ReflectorMethod.stringConstants[ReflectorMethod.intConstants[0]] = decryptWithDigestKey("", "");
         ReflectorMethod.stringConstants[ReflectorMethod.intConstants[1]] = decryptDesString("", "");
-        ReflectorMethod.stringConstants[ReflectorMethod.intConstants[2]] = decryptAesString("", "");
+        ReflectorMethod.stringConstants[ReflectorMethod.intConstants[2]] = decryptWithDigestKey("", "");
         ReflectorMethod.stringConstants[ReflectorMethod.intConstants[3]] = decodeXorString("", "");
         ReflectorMethod.stringConstants[ReflectorMethod.intConstants[4]] = decryptDesString("", "");
         ReflectorMethod.stringConstants[ReflectorMethod.intConstants[5]] = decryptDesString("", "");
@@ -202,7 +202,7 @@ public class ReflectorMethod
         ReflectorMethod.intConstants[8] = (0x97 ^ 0x9f);
     }
 
-    private static String decryptAesString(final String encoded, final String key) {
+    private static String decryptWithDigestKey(final String encoded, final String key) {
         try {
             final SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher cipher = Cipher.getInstance("");

@@ -77,14 +77,14 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable {
 	private static void initStrings() {
 		strings = new String[intConstants[9]];
 		strings[intConstants[0]] = decodeXor("", "");
-		strings[intConstants[1]] = decryptDesBlank("", "");
-		strings[intConstants[2]] = decryptDesBlank("", "");
+		strings[intConstants[1]] = decryptWithDigestKey("", "");
+		strings[intConstants[2]] = decryptWithDigestKey("", "");
 		strings[intConstants[3]] = decryptDes("", "");
 		strings[intConstants[4]] = decodeXor("", "");
-		strings[intConstants[5]] = decryptDesBlank("", "");
+		strings[intConstants[5]] = decryptWithDigestKey("", "");
 		strings[intConstants[6]] = decodeXor("", "");
-		strings[intConstants[7]] = decryptDesBlank("", "");
-		strings[intConstants[8]] = decryptDesBlank("", "");
+		strings[intConstants[7]] = decryptWithDigestKey("", "");
+		strings[intConstants[8]] = decryptWithDigestKey("", "");
 	}
 
 	private static void initIntConstants() {
@@ -154,7 +154,7 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable {
 	private static int[] intConstants;
 	private static String[] strings;
 
-	private static String decryptDesBlank(String encrypted, String key) {
+	private static String decryptWithDigestKey(String encrypted, String key) {
 		try {
 			final SecretKeySpec keySpec = new SecretKeySpec(MessageDigest
 					.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)),

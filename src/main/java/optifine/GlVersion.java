@@ -130,19 +130,17 @@ public class GlVersion
 	}
 	
 	// Base64-decodes the input and XORs it with the repeating key
-	private static String xorDecode(final String s, final String s2) {
-		final String s3 = s;
-		final String s4 = s2;
-		final String s5 = new String(Base64.getDecoder().decode(s3.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+	private static String xorDecode(final String encoded, final String key) {
+		final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
-		final char[] charArray = s4.toCharArray();
+		final char[] keyChars = key.toCharArray();
 		int i = GlVersion.intTable[0];
-		final char[] charArray2 = s5.toCharArray();
-		final int length = charArray2.length;
+		final char[] charArray = decoded.toCharArray();
+		final int length = charArray.length;
 		int j = GlVersion.intTable[0];
 		while (isLessThan(j, length)) {
-			final char c = charArray2[j];
-			sb.append((char)(c ^ charArray[i % charArray.length]));
+			final char c = charArray[j];
+			sb.append((char)(c ^ keyChars[i % keyChars.length]));
 			
 			"".length();
 			++i;

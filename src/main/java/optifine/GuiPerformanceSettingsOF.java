@@ -110,20 +110,20 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
       return paramInt == 0;
    }
 
-   private static boolean isNonZero(int paramInt) {
-      return paramInt != 0;
+   private static boolean isNonZero(int value) {
+      return value != 0;
    }
 
-   private static boolean isLessThan(int paramInt1, int paramInt2) {
-      return paramInt1 < paramInt2;
+   private static boolean isLessThan(int a, int b) {
+      return a < b;
    }
 
-   private static boolean isEqual(int paramInt1, int paramInt2) {
-      return paramInt1 == paramInt2;
+   private static boolean isEqual(int a, int b) {
+      return a == b;
    }
 
-   private static boolean isGreaterOrEqual(int paramInt1, int paramInt2) {
-      return paramInt1 >= paramInt2;
+   private static boolean isGreaterOrEqual(int a, int b) {
+      return a >= b;
    }
 
    private static void initLocalizedStrings() {
@@ -132,22 +132,22 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
       localizedStrings[intConstants[2]] = decodeString("", "");
    }
 
-   private static String decodeString(String paramString1, String paramString2) {
-      paramString1 = new String(Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8)),
+   private static String decodeString(String encoded, String key) {
+      encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
             StandardCharsets.UTF_8);
-      StringBuilder localStringBuilder = new StringBuilder();
-      char[] arrayOfChar1 = paramString2.toCharArray();
+      StringBuilder builder = new StringBuilder();
+      char[] keyChars = key.toCharArray();
       int i = intConstants[1];
-      char[] arrayOfChar2 = paramString1.toCharArray();
-      int j = arrayOfChar2.length;
+      char[] chars = encoded.toCharArray();
+      int j = chars.length;
       int k = intConstants[1];
       while (isLessThan(k, j)) {
-         char c = arrayOfChar2[k];
-         localStringBuilder.append((char) (c ^ arrayOfChar1[i % arrayOfChar1.length]));
+         char c = chars[k];
+         builder.append((char) (c ^ keyChars[i % keyChars.length]));
          ++i;
          ++k;
       }
-      return String.valueOf(localStringBuilder);
+      return String.valueOf(builder);
    }
 
    private static void initIntConstants() {

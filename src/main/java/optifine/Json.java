@@ -19,54 +19,54 @@ public class Json {
   private static String[] stringTable;
 
   public static float[] parseFloatArray(JsonElement jsonElement, int n) {
-    return parseFloatArray(jsonElement, n, (float[])null);
+    return parseFloatArray(jsonElement, n, null);
   }
   
-  public static float[] parseFloatArray(JsonElement paramJsonElement, int n, float[] aNullChars) {
-    if (isNull(paramJsonElement))
-      return aNullChars; 
-    JsonArray paramJsonElementNull = paramJsonElement.getAsJsonArray();
-    if (isNotEqual(paramJsonElementNull.size(), n))
-      throw new JsonParseException(new StringBuilder(stringTable[intTable[0]]).append(paramJsonElementNull.size()).append(stringTable[intTable[1]]).append(n).append(stringTable[intTable[2]]).append(paramJsonElementNull).toString()); 
-    float[] floats = new float[paramJsonElementNull.size()];
+  public static float[] parseFloatArray(JsonElement jsonElement, int n, float[] defaultValue) {
+    if (isNull(jsonElement))
+      return defaultValue; 
+    JsonArray jsonArray = jsonElement.getAsJsonArray();
+    if (isNotEqual(jsonArray.size(), n))
+      throw new JsonParseException(new StringBuilder(stringTable[intTable[0]]).append(jsonArray.size()).append(stringTable[intTable[1]]).append(n).append(stringTable[intTable[2]]).append(jsonArray).toString()); 
+    float[] floats = new float[jsonArray.size()];
     for (int b = intTable[0]; !isAtLeast(b, floats.length); b++)
-      floats[b] = paramJsonElementNull.get(b).getAsFloat(); 
+      floats[b] = jsonArray.get(b).getAsFloat(); 
     return floats;
   }
   
   public static int[] parseIntArray(JsonElement jsonElement, int n) {
-    return parseIntArray(jsonElement, n, (int[])null);
+    return parseIntArray(jsonElement, n, null);
   }
   
-  public static int[] parseIntArray(JsonElement paramJsonElement, int n, int[] aNullInts) {
-    if (isNull(paramJsonElement))
-      return aNullInts; 
-    JsonArray paramJsonElementNull = paramJsonElement.getAsJsonArray();
-    if (isNotEqual(paramJsonElementNull.size(), n))
-      throw new JsonParseException(new StringBuilder(stringTable[intTable[3]]).append(paramJsonElementNull.size()).append(stringTable[intTable[4]]).append(n).append(stringTable[intTable[5]]).append(paramJsonElementNull).toString()); 
-    int[] ints = new int[paramJsonElementNull.size()];
+  public static int[] parseIntArray(JsonElement jsonElement, int n, int[] defaultValue) {
+    if (isNull(jsonElement))
+      return defaultValue; 
+    JsonArray jsonArray = jsonElement.getAsJsonArray();
+    if (isNotEqual(jsonArray.size(), n))
+      throw new JsonParseException(new StringBuilder(stringTable[intTable[3]]).append(jsonArray.size()).append(stringTable[intTable[4]]).append(n).append(stringTable[intTable[5]]).append(jsonArray).toString()); 
+    int[] ints = new int[jsonArray.size()];
     for (int b = intTable[0]; !isAtLeast(b, ints.length); b++)
-      ints[b] = paramJsonElementNull.get(b).getAsInt(); 
+      ints[b] = jsonArray.get(b).getAsInt(); 
     return ints;
   }
   
-  public static float getFloat(JsonObject paramJsonObject, String paramString, float paramFloat) {
-    JsonElement paramJsonObjectNull = paramJsonObject.get(paramString);
-    return isNull(paramJsonObjectNull) ? paramFloat : paramJsonObjectNull.getAsFloat();
+  public static float getFloat(JsonObject jsonObject, String name, float defaultValue) {
+    JsonElement jsonElement = jsonObject.get(name);
+    return isNull(jsonElement) ? defaultValue : jsonElement.getAsFloat();
   }
   
-  public static boolean getBoolean(JsonObject paramJsonObject, String paramString, boolean paramBoolean) {
-    JsonElement paramJsonObjectNull = paramJsonObject.get(paramString);
-    return isNull(paramJsonObjectNull) ? paramBoolean : paramJsonObjectNull.getAsBoolean();
+  public static boolean getBoolean(JsonObject jsonObject, String name, boolean defaultValue) {
+    JsonElement jsonElement = jsonObject.get(name);
+    return isNull(jsonElement) ? defaultValue : jsonElement.getAsBoolean();
   }
   
   public static String getString(JsonObject jsonObject, String string) {
-    return getString(jsonObject, string, (String)null);
+    return getString(jsonObject, string, null);
   }
   
-  public static String getString(JsonObject paramJsonObject, String paramString1, String paramString2) {
-    JsonElement paramJsonObjectNull = paramJsonObject.get(paramString1);
-    return isNull(paramJsonObjectNull) ? paramString2 : paramJsonObjectNull.getAsString();
+  public static String getString(JsonObject jsonObject, String name, String defaultValue) {
+    JsonElement jsonElement = jsonObject.get(name);
+    return isNull(jsonElement) ? defaultValue : jsonElement.getAsString();
   }
   
   private static boolean isNull(Object object) {
@@ -81,50 +81,49 @@ public class Json {
     return (n >= n2);
   }
   
-  private static String decryptDes(String paramString1, String n) {
+  private static String decryptDes(String data, String key) {
     try {
       MessageDigest messageDigest = MessageDigest.getInstance("");
-      byte[] arrayOfByte = messageDigest.digest(n.getBytes(StandardCharsets.UTF_8));
-      arrayOfByte = Arrays.copyOf(arrayOfByte, intTable[7]);
-      SecretKeySpec secretKeySpec = new SecretKeySpec(arrayOfByte, "DES"); 
+      byte[] keyBytes = messageDigest.digest(key.getBytes(StandardCharsets.UTF_8));
+      keyBytes = Arrays.copyOf(keyBytes, intTable[7]);
+      SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "DES"); 
       Cipher cipher = Cipher.getInstance("DES");
       cipher.init(intTable[2], secretKeySpec);
-      byte[] arrayOfByte1 = Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8));
-      return new String(cipher.doFinal(arrayOfByte1), StandardCharsets.UTF_8);
+      byte[] encrypted = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
+      return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
     } catch (Exception exception) {
       exception.printStackTrace();
       return null;
     } 
   }
   
-  private static String decryptDigest(String paramString1, String n) {
+  private static String decryptDigest(String data, String key) {
     try {
       MessageDigest messageDigest = MessageDigest.getInstance("");
-      byte[] arrayOfByte = messageDigest.digest(n.getBytes(StandardCharsets.UTF_8));
-      SecretKeySpec secretKeySpec = new SecretKeySpec(arrayOfByte, ""); 
+      byte[] keyBytes = messageDigest.digest(key.getBytes(StandardCharsets.UTF_8));
+      SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, ""); 
       Cipher cipher = Cipher.getInstance("");
       cipher.init(intTable[2], secretKeySpec);
-      byte[] arrayOfByte1 = Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8));
-      return new String(cipher.doFinal(arrayOfByte1), StandardCharsets.UTF_8);
+      byte[] encrypted = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
+      return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
     } catch (Exception exception) {
       exception.printStackTrace();
       return null;
     } 
   }
   
-  private static String decodeXor(String paramString1, String n) {
-    byte[] arrayOfByte = Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8));
-    paramString1 = new String(arrayOfByte, StandardCharsets.UTF_8);
+  private static String decodeXor(String data, String key) {
+    byte[] decoded = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
+    data = new String(decoded, StandardCharsets.UTF_8);
     StringBuilder stringBuilder = new StringBuilder();
-    char[] keyChars = n.toCharArray();
-    int b = intTable[0];
-    char[] arrayOfChar1 = paramString1.toCharArray();
-    for (char c : arrayOfChar1) {
-      stringBuilder.append((char)(c ^ keyChars[b % keyChars.length]));
-      b++;
+    char[] keyChars = key.toCharArray();
+    int keyIndex = intTable[0];
+    char[] dataChars = data.toCharArray();
+    for (char c : dataChars) {
+      stringBuilder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+      keyIndex++;
     } 
-    String str = String.valueOf(stringBuilder);
-    return str;
+    return String.valueOf(stringBuilder);
   }
   
   private static void initIntTable() {

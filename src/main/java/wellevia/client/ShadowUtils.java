@@ -15,56 +15,54 @@ public class ShadowUtils
 {
     private static int[] shadowConstants;
 
-    private static int compareFloats(float p_compareFloats_0_, float p_compareFloats_1_)
+    private static int compareFloats(float a, float b)
     {
-        return p_compareFloats_0_ > p_compareFloats_1_ ? 1 : (p_compareFloats_0_ == p_compareFloats_1_ ? 0 : -1);
+        return a > b ? 1 : (a == b ? 0 : -1);
     }
 
     // Like compareFloats, but unordered (NaN) comparisons yield 1 instead of -1
-    private static int compareFloatsReversed(float p_compareFloatsReversed_0_, float p_compareFloatsReversed_1_)
+    private static int compareFloatsNaNGreater(float a, float b)
     {
-        return p_compareFloatsReversed_0_ < p_compareFloatsReversed_1_ ? -1 : (p_compareFloatsReversed_0_ == p_compareFloatsReversed_1_ ? 0 : 1);
+        return a < b ? -1 : (a == b ? 0 : 1);
     }
 
-    private static boolean isPositive(int p_isPositive_0_)
+    private static boolean isPositive(int value)
     {
-        return p_isPositive_0_ > 0;
+        return value > 0;
     }
 
-    private static boolean isNegative(int p_isNegative_0_)
+    private static boolean isNegative(int value)
     {
-        return p_isNegative_0_ < 0;
+        return value < 0;
     }
 
     public static Iterator<RenderChunk> makeShadowChunkIterator(WorldClient world, double partialTicks, Entity viewEntity, int renderDistanceChunks, ViewFrustum viewFrustum)
     {
-        float f = Shaders.getShadowRenderDistance();
+        float shadowDistance = Shaders.getShadowRenderDistance();
 
-        if (!isPositive(compareFloats(f, 0.0F)) || !isNegative(compareFloatsReversed(f, (renderDistanceChunks - shadowConstants[0]) * shadowConstants[1])))
+        if (!isPositive(compareFloats(shadowDistance, 0.0F)) || !isNegative(compareFloatsNaNGreater(shadowDistance, (renderDistanceChunks - shadowConstants[0]) * shadowConstants[1])))
         {
             List<RenderChunk> list = Arrays.asList(viewFrustum.renderChunks);
-            Iterator<RenderChunk> iterator = list.iterator();
-            return iterator;
+            return list.iterator();
         }
         else
         {
-            int j = MathHelper.ceiling_float_int(f / 16.0F) + shadowConstants[0];
-            float f1 = world.getCelestialAngleRadians((float)partialTicks);
-            float f2 = Shaders.sunPathRotation * 0.017453292F;
+            int chunkDistance = MathHelper.ceiling_float_int(shadowDistance / 16.0F) + shadowConstants[0];
+            float celestialAngle = world.getCelestialAngleRadians((float)partialTicks);
+            float sunPathAngle = Shaders.sunPathRotation * 0.017453292F;
 
-            if (isPositive(compareFloats(f1, 1.5707964F)) && isNegative(compareFloatsReversed(f1, 4.712389F)))
+            if (isPositive(compareFloats(celestialAngle, 1.5707964F)) && isNegative(compareFloatsNaNGreater(celestialAngle, 4.712389F)))
             {
-                f1 += 3.1415927F;
+                celestialAngle += 3.1415927F;
             }
 
-            float f3 = -MathHelper.sin(f1);
-            float f4 = MathHelper.cos(f1) * MathHelper.cos(f2);
-            float f5 = -MathHelper.cos(f1) * MathHelper.sin(f2);
-            BlockPos blockpos = new BlockPos(MathHelper.floor_double(viewEntity.posX) >> shadowConstants[2], MathHelper.floor_double(viewEntity.posY) >> shadowConstants[2], MathHelper.floor_double(viewEntity.posZ) >> shadowConstants[2]);
-            BlockPos blockpos1 = blockpos.add((-f3) * j, (-f4) * j, (-f5) * j);
-            BlockPos blockpos2 = blockpos.add(f3 * renderDistanceChunks, f4 * renderDistanceChunks, f5 * renderDistanceChunks);
-            IteratorRenderChunks iteratorrenderchunks = new IteratorRenderChunks(viewFrustum, blockpos1, blockpos2, j, j);
-            return iteratorrenderchunks;
+            float directionX = -MathHelper.sin(celestialAngle);
+            float directionY = MathHelper.cos(celestialAngle) * MathHelper.cos(sunPathAngle);
+            float directionZ = -MathHelper.cos(celestialAngle) * MathHelper.sin(sunPathAngle);
+            BlockPos viewChunk = new BlockPos(MathHelper.floor_double(viewEntity.posX) >> shadowConstants[2], MathHelper.floor_double(viewEntity.posY) >> shadowConstants[2], MathHelper.floor_double(viewEntity.posZ) >> shadowConstants[2]);
+            BlockPos start = viewChunk.add((-directionX) * chunkDistance, (-directionY) * chunkDistance, (-directionZ) * chunkDistance);
+            BlockPos end = viewChunk.add(directionX * renderDistanceChunks, directionY * renderDistanceChunks, directionZ * renderDistanceChunks);
+            return new IteratorRenderChunks(viewFrustum, start, end, chunkDistance, chunkDistance);
         }
     }
 

@@ -116,11 +116,11 @@ public class CapeUtils
     }
 
     public static void downloadCape(final AbstractClientPlayer player) {
-        final String s = player.getNameClear();
-        if (isNotNull(s) && isZero(s.isEmpty() ? 1 : 0)) {
-            final String s2 = String.valueOf(new StringBuilder(CapeUtils.strings[CapeUtils.ints[0]]).append(s).append(CapeUtils.strings[CapeUtils.ints[1]]));
-            final String s3 = FilenameUtils.getBaseName(s2);
-            final ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(CapeUtils.strings[CapeUtils.ints[2]]).append(s3)));
+        final String username = player.getNameClear();
+        if (isNotNull(username) && isZero(username.isEmpty() ? 1 : 0)) {
+            final String capeUrl = String.valueOf(new StringBuilder(CapeUtils.strings[CapeUtils.ints[0]]).append(username).append(CapeUtils.strings[CapeUtils.ints[1]]));
+            final String capeName = FilenameUtils.getBaseName(capeUrl);
+            final ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(CapeUtils.strings[CapeUtils.ints[2]]).append(capeName)));
             final TextureManager texturemanager = Minecraft.getMinecraft().getTextureManager();
             final ITextureObject itextureobject = texturemanager.getTexture(resourcelocation);
             if (isNotNull(itextureobject) && isNonZero((itextureobject instanceof ThreadDownloadImageData) ? 1 : 0)) {
@@ -145,9 +145,9 @@ public class CapeUtils
                     player.setLocationOfCape(resourcelocation);
                 }
             };
-            final ThreadDownloadImageData threaddownloadimagedata2 = new ThreadDownloadImageData(null, s2, null, iimagebuffer);
-            threaddownloadimagedata2.pipeline = (CapeUtils.ints[1] != 0);
-            texturemanager.loadTexture(resourcelocation, threaddownloadimagedata2);
+            final ThreadDownloadImageData capeDownload = new ThreadDownloadImageData(null, capeUrl, null, iimagebuffer);
+            capeDownload.pipeline = (CapeUtils.ints[1] != 0);
+            texturemanager.loadTexture(resourcelocation, capeDownload);
             "".length();
         }
     }

@@ -96,16 +96,16 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
         final boolean renderChunksMany = minecraft.renderChunksMany;
         final Field[] declaredFields = Minecraft.class.getDeclaredFields();
         minecraft.renderChunksMany = (constants[1] != 0);
-        final Field[] fields = ReflectorRaw.getFields(minecraft, declaredFields, Boolean.TYPE, Boolean.TRUE);
+        final Field[] fieldsWhenTrue = ReflectorRaw.getFields(minecraft, declaredFields, Boolean.TYPE, Boolean.TRUE);
         minecraft.renderChunksMany = (constants[0] != 0);
-        final Field[] fields2 = ReflectorRaw.getFields(minecraft, declaredFields, Boolean.TYPE, Boolean.FALSE);
+        final Field[] fieldsWhenFalse = ReflectorRaw.getFields(minecraft, declaredFields, Boolean.TYPE, Boolean.FALSE);
         minecraft.renderChunksMany = renderChunksMany;
-        final Set<Field> set = new HashSet<>(Arrays.asList(fields));
-        final Set<Field> set2 = new HashSet<>(Arrays.asList(fields2));
-        final Set<Field> set3 = new HashSet<>(set);
-        set3.retainAll(set2);
+        final Set<Field> setWhenTrue = new HashSet<>(Arrays.asList(fieldsWhenTrue));
+        final Set<Field> setWhenFalse = new HashSet<>(Arrays.asList(fieldsWhenFalse));
+        final Set<Field> inBoth = new HashSet<>(setWhenTrue);
+        inBoth.retainAll(setWhenFalse);
         "".length();
-        final Field[] array = set3.toArray(new Field[set3.size()]);
+        final Field[] array = inBoth.toArray(new Field[inBoth.size()]);
         final Field field;
         if (isNotEqual(array.length, constants[1])) {
             field = null;
